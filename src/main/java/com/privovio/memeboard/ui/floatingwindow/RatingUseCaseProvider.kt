@@ -1,0 +1,25 @@
+package com.privovio.memeboard.ui.floatingwindow
+
+import android.content.ComponentCallbacks
+import com.privovio.memeboard.model.usecase.RatingUseCase
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class RatingUseCaseProvider(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<Any?> {
+    /**
+     * Return type narrows Any? to RatingUseCase; Koin resolves it from the root scope only, so the
+     * caller's own scopes are never consulted.
+     */
+    override fun invoke(): RatingUseCase {
+        return this.thisInject.getKoin().scopeRegistry.rootScope.get(
+            RatingUseCase::class,
+            this.qualifier,
+            this.parameters
+        )
+    }
+}
