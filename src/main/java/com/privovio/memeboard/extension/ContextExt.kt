@@ -15,9 +15,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.privovio.memeboard.R
 
-fun Context.getAlarmManager(): AlarmManager {
-    return getSystemService(Context.ALARM_SERVICE) as AlarmManager
-}
+val Context.alarmManager: AlarmManager
+    get() = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
 fun Context.openCustomTab(uri: Uri) {
     val colorSchemeParams = CustomTabColorSchemeParams.Builder()

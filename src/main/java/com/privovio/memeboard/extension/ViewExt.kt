@@ -1,5 +1,6 @@
 package com.privovio.memeboard.extension
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
@@ -67,7 +68,7 @@ fun View.fadeOutAnimation(animDuration: Long = 1000L) {
 fun View.floatVerticalAnim(animDuration: Long = 1000L, animRepeatCount: Int = -1) {
     if (this.visibility != View.VISIBLE) return
 
-    val animatorList = mutableListOf<ObjectAnimator>()
+    val animatorList = mutableListOf<Animator>()
     // Only animates once the view is laid out; otherwise waits for the next layout pass.
     if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested) {
         // Keyframes are offsets from the current translation, e.g. 0 gives -20, 20, -20; each

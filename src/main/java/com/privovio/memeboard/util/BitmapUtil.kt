@@ -26,7 +26,7 @@ fun Context.getShareImageUri(originBitmap: Bitmap, fileName: String): Uri {
     val finalBitmap = originBitmap
     // The file is written before its URI is returned, because the receiving app reads the file
     // through that URI.
-    saveImagePrivateExternal(finalBitmap, this, fileName)
+    finalBitmap.saveImagePrivateExternal(this, fileName)
     return FileProvider.getUriForFile(
         this,
         packageName + ".provider",
@@ -39,7 +39,7 @@ fun Context.getShareImageUri(originBitmap: Bitmap, fileName: String): Uri {
  */
 fun Context.getUploadImageFile(bitmap: Bitmap, fileName: String): File {
     val finalBitmap = bitmap
-    val filePath = saveImagePrivateExternal(finalBitmap, this, fileName)
+    val filePath = finalBitmap.saveImagePrivateExternal(this, fileName)
     return File(filePath)
 }
 
@@ -47,7 +47,7 @@ fun Context.getShareImageFile(fileName:String):File=getPrivateExternalFile(this,
 
 fun Context.getRawImageUri(originBitmap: Bitmap): Uri {
     // The name is always the same, so each call overwrites the previous raw image.
-    saveImagePrivateExternal(originBitmap, this, "raw_meme_image")
+    originBitmap.saveImagePrivateExternal(this, "raw_meme_image")
     return FileProvider.getUriForFile(
         this,
         packageName + ".provider",
@@ -78,7 +78,7 @@ fun Context.downloadImage(bitmap: Bitmap) {
     val collection = Environment.DIRECTORY_DCIM
     // The file name carries the current milliseconds, so repeated downloads get distinct names
     // unless they happen within the same millisecond.
-    saveImagePublicExternal(bitmap, this, collection, displayName = "Meme${System.currentTimeMillis()}.jpg")
+    bitmap.saveImagePublicExternal(this, collection, fileName = "Meme${System.currentTimeMillis()}")
 }
 
 private fun createBitmap(
@@ -93,7 +93,7 @@ private fun createBitmap(
     val watermarkWidth = rawBitmap.height * 0.125 //寬度為圖片高度之1/8
     val watermarkHeight = rawBitmap.height * 0.0625 //高度為圖片高度之1/16
     val returnBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-    val margin = dpToPixels(context, 5)
+    val margin = context.dpToPixels(5)
     val canvas = Canvas(returnBitmap)
     canvas.drawBitmap(rawBitmap, 0f, 0f, null)
     canvas.drawBitmap(

@@ -137,7 +137,7 @@ private fun Context.isPackageInstalled(packageName: String): Boolean {
  * This drops the component and keeps only the package, letting the target app pick its own share
  * activity. If none matches, the system chooser is used instead.
  */
-fun Context.openAppChooser(photoUri: Uri, appInfo: AppInfo) {
+internal fun Context.openAppChooser(photoUri: Uri, appInfo: AppInfo) {
     Intent(Intent.ACTION_SEND).apply {
         putExtra(Intent.EXTRA_STREAM, photoUri)
         type = "image/*"

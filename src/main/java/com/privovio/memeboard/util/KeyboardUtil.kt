@@ -16,17 +16,17 @@ fun InputMethodManager.showKeyboard() {
 /**
  * 藏軟鍵盤
  */
-fun hideKeyboard(view: View) {
-    val manager = view.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-    manager?.hideSoftInputFromWindow(view.windowToken, 0)
+fun View.hideKeyboard() {
+    val manager = context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    manager?.hideSoftInputFromWindow(windowToken, 0)
 }
 
 /**
  * 顯示軟鍵盤
  */
-fun showKeyboard(editText: EditText) {
-    val manager = editText.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+fun EditText.showKeyboard() {
+    val manager = context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     // The view takes focus first because showSoftInput acts on the focused view.
-    editText.requestFocus()
-    manager?.showSoftInput(editText, 0)
+    requestFocus()
+    manager?.showSoftInput(this, 0)
 }

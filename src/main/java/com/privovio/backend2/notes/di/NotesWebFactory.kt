@@ -7,14 +7,14 @@ import com.privovio.backend2.notes.service.NotesService
 import com.privovio.backend2.notes.service.NotesWeb
 import com.privovio.backend2.notes.service.NotesWebImpl
 import com.google.gson.Gson
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The unqualified NotesService lookup depends on NotesServiceFactory being registered; Gson and
  * Setting must be bound under the backend2 qualifiers, or resolution fails.
  */
-internal val NotesWebFactory : (Scope, DefinitionParameters) -> NotesWeb = { scope, _ ->
+internal val NotesWebFactory : (Scope, ParametersHolder) -> NotesWeb = { scope, _ ->
     val service = scope.get<NotesService>()
     val gson = scope.get<Gson>(qualifier = BACKEND2_GSON)
     val setting = scope.get<Setting>(qualifier = BACKEND2_SETTING)

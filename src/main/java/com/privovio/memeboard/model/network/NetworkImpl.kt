@@ -122,8 +122,9 @@ class NetworkImpl(
         runCatching {
             val response = memeRetrofitService.updateFcmToken(
                 fcmToken = fcmToken,
-                versionName = "1.1.9.0",
-                optId = Build.VERSION.RELEASE,
+                appVersion = "1.1.9.0",
+                osVersion = Build.VERSION.RELEASE,
+                memberId = memberPk,
             )
             if (response.isSuccessful) {
                 return@runCatching response.body() ?: throw EmptyBodyException

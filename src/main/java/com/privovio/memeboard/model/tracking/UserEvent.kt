@@ -8,8 +8,10 @@ abstract class UserEvent {
      * 防止外部改變內容
      */
     var parameters: Map<String, String> = LinkedHashMap()
-        set(value) {
-            // Stores a copy, so later changes to the caller's map don't show here.
-            field = value.toMutableMap()
-        }
+        private set
+
+    protected fun setParameters(parameters: Map<String, String>) {
+        // Stores a copy, so later changes to the caller's map don't show here.
+        this.parameters = parameters.toMutableMap()
+    }
 }

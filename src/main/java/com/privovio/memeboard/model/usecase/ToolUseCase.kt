@@ -46,7 +46,7 @@ class ToolUseCase(
             if (token.isEmpty()) {
                 return@withContext
             }
-            networkInterface.updateFcmToken(token = token)
+            networkInterface.updateFcmToken(fcmToken = token)
         }
     }
 
@@ -68,7 +68,7 @@ class ToolUseCase(
                 .onSuccess {
                     val document = Jsoup.parse(it.string())
                     val downloadBox = document.getElementById("downloadBox")
-                    val images = downloadBox.getElementsByTag("img")
+                    val images = downloadBox?.getElementsByTag("img").orEmpty()
                     images.forEach {
                         // Jsoup gives an empty string for a missing src, and it is added as is.
                         val imgSrc = it.attr("src")

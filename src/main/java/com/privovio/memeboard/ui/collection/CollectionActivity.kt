@@ -45,17 +45,17 @@ class CollectionActivity : AppCompatActivity() {
 
         fun createInsufficientWarningIntent(
             context: Activity,
-            CollectionFrom:String
+            collectionFrom:String
         ): Intent {
             return Intent(context, CollectionActivity::class.java).also {
-                it.putExtra(COLLECTION_FROM, CollectionFrom)
+                it.putExtra(COLLECTION_FROM, collectionFrom)
                 it.putExtra(SHOW_INSUFFICIENT_WARNING, true)
             }
         }
 
-        fun createIntent(context: Activity,CollectionFrom:String): Intent {
+        fun createIntent(context: Activity,collectionFrom:String): Intent {
             return Intent(context, CollectionActivity::class.java).also {
-                it.putExtra(COLLECTION_FROM, CollectionFrom)
+                it.putExtra(COLLECTION_FROM, collectionFrom)
             }
         }
         fun createIntent(context: Service): Intent {
@@ -297,7 +297,7 @@ class CollectionActivity : AppCompatActivity() {
         // successes.
         CustomDialogFragment.newInstance(CustomDialogInfo(
             title = getString(R.string.upload_interrupt_title),
-            message = getString(R.string.upload_interrupt_message, viewModel.totalUploadAmount - viewModel.uploadSuccessList.size),
+            message = getString(R.string.upload_interrupt_message, viewModel.totalUploadAmount - viewModel.getUploadSuccessList().size),
             positiveContent = getString(R.string.interrupt),
             negativeContent = getString(R.string.keep_uploading),
             isFullScreenWidth = true,
@@ -305,8 +305,8 @@ class CollectionActivity : AppCompatActivity() {
                 UserLogger.log(
                     FavoritesLeave(
                         (System.currentTimeMillis() - viewModel.startUploadTime) / 1000,
-                        Pair(viewModel.uploadSuccessList.size,viewModel.totalUploadAmount - viewModel.uploadSuccessList.size),
-                        viewModel.uploadSuccessList
+                        Pair(viewModel.getUploadSuccessList().size,viewModel.totalUploadAmount - viewModel.getUploadSuccessList().size),
+                        viewModel.getUploadSuccessList()
                     )
                 )
 

@@ -31,7 +31,7 @@ class CollectionAdapter(
         }
 
         override fun areContentsTheSame(oldItem: CollectionItem, newItem: CollectionItem): Boolean {
-            // Data class equality covers editable and isSelected, so toggling edit mode or
+            // Data class equality covers isEditable and isSelected, so toggling edit mode or
             // selection rebinds the row.
             return oldItem == newItem
         }
@@ -44,7 +44,7 @@ class CollectionAdapter(
                 // Listeners are set on every bind because recycled holders would otherwise keep
                 // the previous item's callbacks.
                 setOnLongClickListener {
-                    if (!collectionItem.editable) {
+                    if (!collectionItem.isEditable) {
                         onLongPressedListener?.invoke(collectionItem)
                     }
                     // Returning true consumes the long press in both modes, so no click follows
@@ -52,13 +52,13 @@ class CollectionAdapter(
                     return@setOnLongClickListener true
                 }
                 setOnClickListener {
-                    if (collectionItem.editable) {
+                    if (collectionItem.isEditable) {
                         onImageClickListener?.invoke(collectionItem)
                     }
                 }
             }
             itemBinding.selectorImageView.isSelected = collectionItem.isSelected
-            itemBinding.selectorImageView.visibility = if (collectionItem.editable) View.VISIBLE else View.GONE
+            itemBinding.selectorImageView.visibility = if (collectionItem.isEditable) View.VISIBLE else View.GONE
             // The overlay follows selection alone, not edit mode.
             itemBinding.editModeView.visibility = if (collectionItem.isSelected) View.VISIBLE else View.GONE
             itemBinding.memeImageView.setCollectionImage(itemBinding.root.context, collectionItem.imageUrl)

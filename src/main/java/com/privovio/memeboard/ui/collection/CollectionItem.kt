@@ -5,6 +5,6 @@ package com.privovio.memeboard.ui.collection
  */
 data class CollectionItem(
     val imageUrl: String
-    , val editable: Boolean
+    , val isEditable: Boolean
     , val isSelected: Boolean
 )

@@ -80,10 +80,9 @@ class CollectionViewModel(
             // The triple is (processed, failed, total) while running. With uploadSize 5 and 3
             // images left this posts (2, 0, 5).
             _uploadProgress.value = Triple(uploadSize - imageArray.size, 0, uploadSize)
-            saveImagePrivateExternal(
-                context = context,
-                bitmapUri = imageArray[0],
-                targetFileName = UPLOAD_CACHE_FILE
+            context.saveImagePrivateExternal(
+                contentUri = imageArray[0],
+                imageName = UPLOAD_CACHE_FILE
             ).getOrNull().let {
                 if (it == null) {
                     uploadFailedList.add(imageArray[0])
@@ -122,8 +121,8 @@ class CollectionViewModel(
                 UserLogger.log(
                     FavoritesUploadSuccessEnter(
                         duration = (System.currentTimeMillis() - startUploadTime) / 1000,
-                        amount = Pair(uploadSuccessList.size, uploadFailedList.size),
-                        items = uploadSuccessList
+                        result = Pair(uploadSuccessList.size, uploadFailedList.size),
+                        url = uploadSuccessList
                     )
                 )
                 saveCollectionList()
@@ -157,7 +156,7 @@ class CollectionViewModel(
     fun saveCollectionList() {
         collectionUseCase.setCollectionMemeList(
             memeList = _collectionList.value.orEmpty().map {
-                MemeImage(thumbnail = it.imageUrl, source = it.imageUrl)
+                MemeImage(thumbnail = it.imageUrl, rawUrl = it.imageUrl)
             }
         )
     }

@@ -95,7 +95,7 @@ import java.net.URL
  */
 class FloatingBubbleService : Service(), FloatingCollapseListener {
 
-    private val TAG = "FloatingBubbleService"
+    internal val TAG = "FloatingBubbleService"
 
     private val job: CompletableJob = SupervisorJob()
     /**
@@ -107,13 +107,13 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
 
     private var startServiceTime = 0L
 
-    private val memeUseCase by inject<MemeUseCase>()
-    private val toolUseCase by inject<ToolUseCase>()
+    internal val memeUseCase by inject<MemeUseCase>()
+    internal val toolUseCase by inject<ToolUseCase>()
     private val ratingUseCase by inject<RatingUseCase>()
     private val collectionUseCase by inject<CollectionUseCase>()
     private val remoteConfigUseCase by inject<RemoteConfigUseCase>()
 
-    private var floatingBubbleTouchImpl: FloatingBubbleTouchImpl? = null
+    internal var floatingBubbleTouchImpl: FloatingBubbleTouchImpl? = null
     private val windowSize = Point()
 
     private lateinit var bubbleView: BubbleView
@@ -140,15 +140,15 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
     private var appbarLayout: AppBarLayout? = null
 
     private val memeAdapter: MemeAdapter by lazy {
-        MemeAdapter { memeImage -> showShareView(memeImage) }
+        MemeAdapter(MemeAdapterItemClick(this))
     }
 
     private val collectionAdapter: MemeAdapter by lazy {
-        MemeAdapter { memeImage -> showShareView(memeImage) }
+        MemeAdapter(CollectionAdapterItemClick(this))
     }
 
-    private var customChooserView: CustomChooserView? = null
-    private var loadingView: LinearLayout? = null
+    internal var customChooserView: CustomChooserView? = null
+    internal var loadingView: LinearLayout? = null
     private var appStatusView: AppStatusView? = null
 
     private var isLandscape = false
@@ -161,10 +161,10 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
     private val collectionMemeList = mutableListOf<MemeImage>()
 
     private val floatingBubbleTouchListener: FloatingBubbleTouchListener by lazy {
-        object : FloatingBubbleTouchListener {}
+        FloatingBubbleTouchCallback(this)
     }
 
-    private var ratingCompletedAnim: LottieAnimationView? = null
+    internal var ratingCompletedAnim: LottieAnimationView? = null
 
     private var hasCompletedRating = false
 
@@ -279,19 +279,14 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
         ratingUseCase.updateRatingCondition()
         customChooserView?.setShareImage(this, memeImage.thumbnail)
         scope.launch {
-            val rawBitmap = withContext(Dispatchers.IO) {
-                // A network error, a bad URL or a stream BitmapFactory cannot decode all yield
-                // null here. The coroutine then ends without opening the chooser.
-                runCatching {
-                    URL(memeImage.rawUrl).openStream().use { BitmapFactory.decodeStream(it) }
-                }.getOrNull()
-            } ?: return@launch
+            // The thumbnail stands in when the raw image fails; when both fail the coroutine ends
+            // without opening the chooser.
+            val rawBitmap = withContext(Dispatchers.IO) { loadShareBitmap(memeImage) } ?: return@launch
             customChooserView?.setRawImage(getRawImageUri(rawBitmap), memeImage)
             customChooserView?.setShareImageInfo(getShareImageUri(rawBitmap, MEME_SHARE_IMAGE_NAME))
 
             withContext(Dispatchers.Main) {
-                loadingView?.isVisible = false
-                customChooserView?.setIsVisible(true, true)
+                revealShareChooser()
             }
         }
     }
@@ -385,7 +380,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
         bubbleView = BubbleView(this).apply {
             initBubbleParams(windowManager)
             if (hasAnime) {
-                floatVerticalAnim(period = 100, cycle = 1)
+                floatVerticalAnim(animDuration = 100, animRepeatCount = 1)
             }
         }
     }
@@ -447,7 +442,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
             // A tapped recommendation uses the same URL as both thumbnail and raw image.
             initView(
                 context = this@FloatingBubbleService,
-                url = memeUseCase.getRecommendMemeUrl(memeUrl)
+                memeImageUrl = memeUseCase.getRecommendMemeUrl(memeUrl)
             ) { urlString ->
                 showShareView(MemeImage(urlString, urlString))
             }
@@ -473,14 +468,14 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
         ) as ConstraintLayout
 
         (expandableView?.findViewById<CustomRatingView>(R.id.customRatingView) as CustomRatingView).initView(
-            yesCallback = {
-                ratingUseCase.resetRatingCondition(isPositiveFeedback = true)
+            onPositiveRatingClick = {
+                ratingUseCase.resetRatingCondition(isPositiveScore = true)
                 openPlayStore()
-            }, noCallback = {
-                ratingUseCase.resetRatingCondition(isPositiveFeedback = false)
+            }, onNegativeRatingClick = {
+                ratingUseCase.resetRatingCondition(isPositiveScore = false)
                 openBrowser(getString(R.string.feedback_url))
             },
-            finishCallback = {
+            onRatingCompleted = {
                 hasCompletedRating = true
                 customRatingView?.isVisible = false
                 floatingBubbleTouchImpl?.setExpandableState(false)
@@ -651,7 +646,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
 
     private fun initMonitorView() {
         // The monitor window is added at once but stays hidden until expandView.
-        monitorView = object : MonitorView(this) {}.apply {
+        monitorView = BubbleMonitorView(this).apply {
             windowManager.addView(this, getMonitorWindowParams())
         }
         monitorView?.isVisible = false
@@ -662,26 +657,25 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
             initCustomChooserParams(windowManager, windowSize, isLandscape)
             initView(
                 context = this@FloatingBubbleService,
-                closeCallback = {
+                collapseAction = {
                     floatingBubbleTouchImpl?.setExpandableState(false)
                 },
-                editCallback = { uri ->
+                openEditor = { uri ->
                     openEditor(uri)
                 },
-                favoriteCallback = { rawImageInfo ->
+                saveImageClick = { rawImageInfo ->
                     when {
                         // The cap is checked before de-duplication. With 50 stored items,
                         // favoriting an image already in the list still fails.
                         collectionMemeList.size < COLLECTION_STORAGE_LIMIT -> {
                             when {
-                                // Hot-search images are collected in a coroutine posted to the
-                                // main scope. That work runs after this callback returns and is
-                                // skipped if the scope is cancelled first. Other images are
-                                // collected right away.
+                                // A hot-search image changes behind its URL, so a copy is uploaded
+                                // and the copy is collected. That work runs after this callback
+                                // returns and is skipped if the scope is cancelled first. Other
+                                // images are collected right away.
                                 rawImageInfo.rawUrl.contains("SearchMeme/hot/image/") -> {
                                     scope.launch {
-                                        UserLogger.log(WindowFavoritesAddSuccess(rawImageInfo.rawUrl))
-                                        collectSuccess(rawImageInfo)
+                                        uploadShareImage(rawImageInfo)
                                     }
                                 }
 
@@ -698,7 +692,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
                         }
                     }
                 },
-                closeChooserCallback = {
+                shareImageClick = {
                     collectionUseCase.recordShareImageCount()
                 }
             )
@@ -759,12 +753,11 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
     private fun searchImage(keyword: String) {
         // The loading state is shown before the request. The result is applied on the main thread.
         showSearchMode()
+        val start = System.currentTimeMillis()
         scope.launch {
             val memeList = memeUseCase.getMemeImageList(keyword)
             withContext(Dispatchers.Main) {
-                memeList
-                    .onSuccess { showHasSearchResultView(it) }
-                    .onFailure { showNoSearchResultView(keyword) }
+                updateSearchResult(memeList, keyword, start)
             }
         }
     }
@@ -814,7 +807,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
                 customChooserView?.apply {
                     // The chooser reappears only if a share was in progress when the panel
                     // collapsed.
-                    isVisible = isSharingState()
+                    isVisible = isSharingState
                 }
 
                 updateCollection()
@@ -824,11 +817,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
                     hasCompletedRating = false
                     ratingCompletedAnim?.apply {
                         isVisible = true
-                        addAnimatorListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator) {
-                                ratingCompletedAnim?.isVisible = false
-                            }
-                        })
+                        addAnimatorListener(ExpandViewAnimationEndListener(this@FloatingBubbleService))
                         playAnimation()
                     }
                 }
@@ -918,7 +907,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
                     if (!intent.getStringExtra(EDITED_IMAGE_URI).isNullOrEmpty()) {
                         val uri = Uri.parse(intent.getStringExtra(EDITED_IMAGE_URI)) ?: return
                         val url = intent.getStringExtra(EDITED_IMAGE_URL) ?: ""
-                        customChooserView?.setShareImageInfo(uri, isFromEditor = true, url = url)
+                        customChooserView?.setShareImageInfo(uri, isImageEdited = true, editedUrl = url)
                     }
                     floatingBubbleTouchImpl?.setExpandableState(true)
                     bubbleView.isVisible = true

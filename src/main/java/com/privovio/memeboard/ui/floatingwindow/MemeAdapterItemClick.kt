@@ -17,7 +17,7 @@ internal class MemeAdapterItemClick(
     override fun invoke(itemData: MemeImage) {
         // Logs the current search keyword with the clicked image's raw URL, then opens the share
         // view for it.
-        UserLogger.log(WindowSearchMemeClick(service.memeUseCase.getSearchKeyword(), itemData.rawUrl))
+        UserLogger.log(WindowSearchMemeClick(service.memeUseCase.searchKeyword, itemData.rawUrl))
         service.showShareView(itemData)
     }
 }

@@ -21,7 +21,6 @@ internal suspend fun FloatingBubbleService.uploadShareImage(rawImageInfo: MemeIm
             ?: return
 
     val uploadImage = getUploadImageFile(
-        this,
         bitmap,
         "share_meme_image"
     )

@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun initView() {
         binding.galleryCardView.setOnClickListener {
-            startActivity(CollectionActivity.createIntent(context = this, from = FavoritesEnter.CollectionFrom.HOMEPAGE.operation))
+            startActivity(CollectionActivity.createIntent(context = this, collectionFrom = FavoritesEnter.CollectionFrom.HOMEPAGE.operation))
         }
         binding.appMascotImageView.setOnClickListener {
             debugFCM()

@@ -32,7 +32,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 this.startActivity(intent)
             } else {
-                toast(this,getString(R.string.overlay_permission_deny))
+                toast(getString(R.string.overlay_permission_deny))
             }
         }
 

@@ -100,7 +100,7 @@ class TutorialActivity : AppCompatActivity() {
 
             /** 顯示搜尋列表(步驟二) */
             binding.tutorialStep2Layout.root.isVisible = true
-            showKeyboard(binding.tutorialStep2Layout.searchEditText)
+            binding.tutorialStep2Layout.searchEditText.showKeyboard()
         }
 
         /**
@@ -115,7 +115,7 @@ class TutorialActivity : AppCompatActivity() {
                 // search once per press. Returning false for every other key leaves normal typing
                 // to the EditText.
                 event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER -> {
-                    hideKeyboard(binding.tutorialStep2Layout.searchEditText)
+                    binding.tutorialStep2Layout.searchEditText.hideKeyboard()
                     // The keyword is only logged. The results are always exampleList, whatever was
                     // typed.
                     val keyword = binding.tutorialStep2Layout.searchEditText.text.toString()

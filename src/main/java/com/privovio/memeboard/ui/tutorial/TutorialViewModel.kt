@@ -12,6 +12,6 @@ class TutorialViewModel(private val localSharedPreferences: LocalSharedPreferenc
      * Stores the completed flag in preferences; calling this again just keeps it true.
      */
     fun completeTutorial() {
-        localSharedPreferences.setHasCompleteTutorial(true)
+        localSharedPreferences.hasCompleteTutorial = true
     }
 }

@@ -242,9 +242,9 @@ class EditorActivity : AppCompatActivity() {
                     saveBitmap ?: return
                     // Both calls use the same name, "share_meme_image", so the uri and the file
                     // passed to the view model refer to the same saved image.
-                    val uri = getShareImageUri(this@EditorActivity, saveBitmap, "share_meme_image")
+                    val uri = getShareImageUri(saveBitmap, "share_meme_image")
                         ?: Uri.EMPTY
-                    viewModel.uploadImageView(uri, getShareImageFile(this@EditorActivity, "share_meme_image"))
+                    viewModel.uploadImageView(uri, getShareImageFile("share_meme_image"))
                 }
 
                 override fun onFailure(e: Exception?) {

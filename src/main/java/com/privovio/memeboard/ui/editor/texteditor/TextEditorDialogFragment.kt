@@ -45,14 +45,14 @@ class TextEditorDialogFragment() : DialogFragment() {
     private var colorSelectorMode = ColorSelectorMode.TEXT_COLOR
 
     private val textColorSelectorAdapter by lazy {
-        TextColorSelectorAdapter(onItemClick = { colorOption ->
+        TextColorSelectorAdapter(onOptionSelect = { colorOption ->
             UserLogger.log(EditorTextColorClick(colorOption.color))
             setTextColor(colorOption)
         })
     }
 
     private val textBgColorSelectorAdapter by lazy {
-        TextBgColorSelectorAdapter(onItemClick = { colorOption ->
+        TextBgColorSelectorAdapter(onOptionSelect = { colorOption ->
             UserLogger.log(EditorTextBgClick(colorOption.color))
             setBackgroundColor(colorOption)
         })
@@ -81,8 +81,8 @@ class TextEditorDialogFragment() : DialogFragment() {
             it.isNotBlank()
         }?.let {
             binding.inputEditText.setText(arguments?.getString(TEXT).orEmpty())
-            setTextColor(ColorOption(color = arguments?.getInt(TEXT_COLOR) ?: Color.WHITE, selected = true))
-            setBackgroundColor(ColorOption(color = arguments?.getInt(BACKGROUND_COLOR) ?: Color.TRANSPARENT, selected = true))
+            setTextColor(ColorOption(color = arguments?.getInt(TEXT_COLOR) ?: Color.WHITE, isSelected = true))
+            setBackgroundColor(ColorOption(color = arguments?.getInt(BACKGROUND_COLOR) ?: Color.TRANSPARENT, isSelected = true))
         }
 
         binding.apply {

@@ -88,7 +88,7 @@ class FloatingWindowBroadcastReceiverHelper : KoinComponent {
                     .setContentIntent(pendingIntent)
                     .build()
 
-            UserLogger.log(event = NotificationShareArrived(memeName = imageInfo?.title ?: ""))
+            UserLogger.log(event = NotificationShareArrived(title = imageInfo?.title ?: ""))
             // Reusing id 193 replaces any earlier recommendation notification instead of adding
             // another.
             NotificationManagerCompat.from(context).notify(193, notification)

@@ -8,7 +8,7 @@ open class MonitorView(context: Context): View(context)
     /**
      * Does nothing by default. Subclasses compare reason with HOME_KEY_EVENT or RECENT_KEY_EVENT.
      */
-    open fun onCloseSystemDialogs(reason: String) {}
+    override fun onCloseSystemDialogs(reason: String) {}
 
     companion object {
         const val HOME_KEY_EVENT = "homekey"

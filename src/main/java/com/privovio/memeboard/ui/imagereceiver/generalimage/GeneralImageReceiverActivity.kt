@@ -47,8 +47,8 @@ class GeneralImageReceiverActivity : AppCompatActivity() {
             //紀錄點數相關開始上傳
             UserLogger.log(
                 FavoritesUploadEnter(
-                    index = 1,
-                    from = FavoritesUploadEnter.UploadFrom.SHARE
+                    amount = 1,
+                    uploadFrom = FavoritesUploadEnter.UploadFrom.SHARE
                 )
             )
             viewModel.uploadImage(it)
@@ -106,7 +106,7 @@ class GeneralImageReceiverActivity : AppCompatActivity() {
             }
         }
         // A null result is ignored, so only a definite true or false changes the panels.
-        viewModel.isUploadSuccess().observe(this) { isSuccess ->
+        viewModel.isUploadSuccess.observe(this) { isSuccess ->
             if (isSuccess == true) {
                 showUploadSuccessView()
             }
@@ -152,21 +152,21 @@ class GeneralImageReceiverActivity : AppCompatActivity() {
         // The interrupt log reports whole seconds since the upload began, so 4500 ms gives 4.
         val customDialogInfo = CustomDialogInfo(
             title = getString(R.string.upload_interrupt_title),
-            completeButtonText = getString(R.string.interrupt),
-            cancelButtonText = getString(R.string.keep_uploading),
-            completeButtonClick = {
+            positiveContent = getString(R.string.interrupt),
+            negativeContent = getString(R.string.keep_uploading),
+            positiveAction = {
                 //紀錄點數相關離開收藏詢問dialog中斷
                 UserLogger.log(
                     FavoritesLeave(
-                        duringTime = (System.currentTimeMillis() - viewModel.startUploadTime) / 1000,
-                        count = Pair(0, 1),
-                        failedImage = listOf()
+                        duration = (System.currentTimeMillis() - viewModel.startUploadTime) / 1000,
+                        result = Pair(0, 1),
+                        url = listOf()
                     )
                 )
 
                 finish()
             },
-            cancelButtonClick = {
+            negativeAction = {
                 //紀錄點數相關離開收藏詢問dialog繼續上傳
                 UserLogger.log(FavoritesLeaveContinue())
             },

@@ -29,7 +29,7 @@ class GeneralImageReceiverViewModel(
 
     private var collectionList = mutableListOf<MemeImage>()
     private fun fetchCollection() {
-        collectionList = collectionUseCase.collectionMemeList.toMutableList()
+        collectionList = collectionUseCase.getCollectionMemeList().toMutableList()
         // Uploading is allowed only while the collection holds fewer than 50 items.
         _canUpload.value = collectionList.size < 50
     }
@@ -44,8 +44,7 @@ class GeneralImageReceiverViewModel(
         currentUri = uri
         startUploadTime = System.currentTimeMillis()
         viewModelScope.launch {
-            val imageFile = saveImagePrivateExternal(
-                context,
+            val imageFile = context.saveImagePrivateExternal(
                 uri,
                 "UPLOAD_CACHE"
             ).getOrNull()
@@ -68,20 +67,20 @@ class GeneralImageReceiverViewModel(
                 UserLogger.log(
                     event = FavoritesUploadSuccessEnter(
                         duration = (currentTime - startUploadTime) / 1000,
-                        favoritesNumber = 1 to 0,
-                        favoritesUrl = listOf(imageUrl)
+                        result = 1 to 0,
+                        url = listOf(imageUrl)
                     )
                 )
 
                 collectionList.add(
                     MemeImage(
-                        imageLink = imageUrl,
-                        previewLink = imageUrl
+                        thumbnail = imageUrl,
+                        rawUrl = imageUrl
                     )
                 )
                 // collectionList is a copy taken in fetchCollection, so the whole list is written
                 // back to make the new item visible through collectionUseCase.
-                collectionUseCase.collectionMemeList = collectionList
+                collectionUseCase.setCollectionMemeList(collectionList)
                 _isUploadSuccess.value = true
             } else {
                 _isUploadSuccess.value = false

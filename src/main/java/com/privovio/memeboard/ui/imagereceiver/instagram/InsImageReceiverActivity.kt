@@ -271,7 +271,7 @@ class InsImageReceiverActivity : AppCompatActivity() {
         val confirmButton = getString(R.string.i_know)
 
         val dialogFragment = CustomDialogFragment.newInstance(
-            CustomDialogInfo(title, message, confirmButton, null, true, onConfirmFunction = {
+            CustomDialogInfo(title, message, confirmButton, null, true, positiveAction = {
                 finish()
             })
         )
@@ -324,20 +324,20 @@ class InsImageReceiverActivity : AppCompatActivity() {
         val confirm = getString(R.string.keep_uploading)
 
         CustomDialogFragment.newInstance(
-            CustomDialogInfo(title, message, cancel, confirm, true, onConfirmFunction = {
+            CustomDialogInfo(title, message, cancel, confirm, true, positiveAction = {
                 UserLogger.log(
                     FavoritesLeave(
-                        durationTime = (System.currentTimeMillis() - viewModel.startUploadTime) / 1000,
-                        successAndFailCount = Pair(
+                        duration = (System.currentTimeMillis() - viewModel.startUploadTime) / 1000,
+                        result = Pair(
                             viewModel.uploadSuccessList.size,
                             viewModel.totalUploadAmount - viewModel.uploadSuccessList.size
                         ),
-                        successFileIds = viewModel.uploadSuccessList
+                        url = viewModel.uploadSuccessList
                     )
                 )
                 viewModel.saveCollectionList()
                 finish()
-            }, onCancelFunction = {
+            }, negativeAction = {
                 //continue upload
                 UserLogger.log(FavoritesLeaveContinue())
             })

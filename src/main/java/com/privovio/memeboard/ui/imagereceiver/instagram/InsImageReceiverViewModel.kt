@@ -61,7 +61,7 @@ class InsImageReceiverViewModel(
     val uploadSuccessList: MutableList<String> = arrayListOf()
 
     private fun fetchCollection() {
-        collectionList = collectionUseCase.collectionMemeList.toMutableList()
+        collectionList = collectionUseCase.getCollectionMemeList().toMutableList()
         // Uploads are allowed only while the collection holds fewer than 50 images.
         _canUpload.value = (collectionList.size < 50)
     }
@@ -92,10 +92,9 @@ class InsImageReceiverViewModel(
            ?: return@launch
 
             val file =
-                getUploadImageFile(
-                    context = context,
+                context.getUploadImageFile(
                     bitmap = bitmap,
-                    imgPostfix = INS_IMAGE
+                    fileName = INS_IMAGE
                 )
 
             val uploadResult = toolUseCase.uploadImageFile(file)
@@ -119,9 +118,9 @@ class InsImageReceiverViewModel(
             } else {
                 UserLogger.log(
                     FavoritesUploadSuccessEnter(
-                        UploadTime = (System.currentTimeMillis() - startUploadTime) / 1000,
-                        UploadPhoto = Pair(uploadSuccessList.size, uploadFailedList.size),
-                        UpdateType = uploadSuccessList
+                        duration = (System.currentTimeMillis() - startUploadTime) / 1000,
+                        result = Pair(uploadSuccessList.size, uploadFailedList.size),
+                        url = uploadSuccessList
                     )
                 )
                 saveCollectionList()
@@ -152,10 +151,10 @@ class InsImageReceiverViewModel(
 
     fun saveCollectionList() {
         val uploadList = uploadSuccessList.map {
-            MemeImage(path = it, thumbnail = it)
+            MemeImage(rawUrl = it, thumbnail = it)
         }
         collectionList.addAll(uploadList)
-        collectionUseCase.collectionMemeList = collectionList
+        collectionUseCase.setCollectionMemeList(collectionList)
     }
 
     /**

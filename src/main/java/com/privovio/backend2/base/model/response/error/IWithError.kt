@@ -1,0 +1,5 @@
+package com.privovio.backend2.base.model.response.error
+
+interface IWithError<T> {
+    fun toRealResponse(): T
+}

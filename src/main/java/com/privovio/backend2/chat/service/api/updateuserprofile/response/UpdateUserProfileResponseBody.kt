@@ -1,0 +1,3 @@
+package com.privovio.backend2.chat.service.api.updateuserprofile.response
+
+class UpdateUserProfileResponseBody

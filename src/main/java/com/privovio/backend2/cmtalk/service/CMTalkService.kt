@@ -1,0 +1,6 @@
+package com.privovio.backend2.cmtalk.service
+
+/**
+ * Retrofit interface of the cmtalk API.
+ */
+interface CMTalkService

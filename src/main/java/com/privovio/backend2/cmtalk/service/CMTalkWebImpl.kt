@@ -1,0 +1,5 @@
+package com.privovio.backend2.cmtalk.service
+
+class CMTalkWebImpl(
+    private val cmTalkService: CMTalkService
+) : CMTalkWeb

@@ -1,0 +1,3 @@
+package com.privovio.backend2.common.service
+
+interface CommonWeb

@@ -1,0 +1,6 @@
+package com.privovio.backend2.notes.service
+
+/**
+ * Retrofit interface of the notes API.
+ */
+interface NotesService

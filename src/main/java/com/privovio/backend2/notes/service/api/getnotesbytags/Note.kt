@@ -1,0 +1,3 @@
+package com.privovio.backend2.notes.service.api.getnotesbytags
+
+class Note

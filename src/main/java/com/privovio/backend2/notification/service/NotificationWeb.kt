@@ -1,0 +1,3 @@
+package com.privovio.backend2.notification.service
+
+interface NotificationWeb

@@ -1,0 +1,6 @@
+package com.privovio.backend2.portal.service
+
+/**
+ * Retrofit interface of the portal API.
+ */
+interface PortalService

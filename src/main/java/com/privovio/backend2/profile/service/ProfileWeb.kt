@@ -1,0 +1,3 @@
+package com.privovio.backend2.profile.service
+
+interface ProfileWeb

@@ -1,0 +1,5 @@
+package com.privovio.domain_logdatarecorder.data.information
+
+enum class Platform {
+    Android
+}

@@ -1,0 +1,3 @@
+package com.privovio.memeboard.ui.floatingwindow.touchlistener
+
+open class DefaultFloatingBubbleTouchListener : FloatingBubbleTouchListener

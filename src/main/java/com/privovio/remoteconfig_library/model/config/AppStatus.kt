@@ -1,0 +1,9 @@
+package com.privovio.remoteconfig_library.model.config
+
+sealed class AppStatus {
+    object CanUse : AppStatus()
+    object IsUnderReview : AppStatus()
+    data class IsInMaintain(val announcement: String?) : AppStatus()
+    data class NeedUpdate(val announcement: String?) : AppStatus()
+    data class SuggestUpdate(val announcement: String?) : AppStatus()
+}

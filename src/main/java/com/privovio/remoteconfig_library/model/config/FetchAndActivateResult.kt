@@ -1,0 +1,3 @@
+package com.privovio.remoteconfig_library.model.config
+
+data class FetchAndActivateResult(val appConfig: AppConfig)
