@@ -29,3 +29,12 @@ fun <T> awaitMain(found: () -> T?): T? {
     }
     return null
 }
+
+/**
+ * The next service the app started of its own; the Firebase libraries start some of theirs too.
+ */
+fun nextAppService(): android.content.Intent? {
+    val app = RuntimeEnvironment.getApplication()
+    return generateSequence { shadowOf(app).nextStartedService }
+        .firstOrNull { it.component?.packageName == app.packageName }
+}

@@ -5,7 +5,6 @@ import com.facebook.appevents.AppEventsLogger
 
 class FacebookAdapter(private val appEventsLogger: AppEventsLogger) {
     fun log(event: UserEvent) {
-        appEventsLogger.logEvent(event.name, event.parameters.toBundle())
         log(event.name, event.parameters)
     }
 

@@ -1,0 +1,77 @@
+package com.privovio.memeboard.model.notification
+
+import android.app.NotificationManager
+import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.nextAppService
+import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
+import com.privovio.memeboard.ui.main.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class FcmServiceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val notificationManager = app.getSystemService(NotificationManager::class.java)
+
+    @Before
+    fun setUp() {
+        installContentProviders()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun `a window push opens the panel from its notification`() {
+        push("4")
+
+        val tap = shadowOf(latestNotification().contentIntent)
+        assertEquals(FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION, tap.savedIntent.action)
+        assertEquals(true, tap.isServiceIntent)
+    }
+
+    @Test
+    fun `an open-window push starts the window, or without the overlay permission notifies`() {
+        ShadowSettings.setCanDrawOverlays(true)
+        push("5")
+        assertEquals(FloatingBubbleService::class.java.name, nextAppService()?.component?.className)
+
+        ShadowSettings.setCanDrawOverlays(false)
+        push("5")
+        assertEquals(FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION, shadowOf(latestNotification().contentIntent).savedIntent.action)
+    }
+
+    @Test
+    fun `any other push opens home with its payload`() {
+        push("1")
+
+        val tap = shadowOf(latestNotification().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        val payload = tap.getParcelableExtra<Payload>("foreground_notification_bundle")
+        assertEquals(Payload(3, "Hello", "New memes", 1, """{"type":"1"}"""), payload)
+    }
+
+    private fun push(type: String) {
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("memeboard@fcm").setData(
+                mapOf("sn" to "3", "title" to "Hello", "body" to "New memes", "parameter" to """{"type":"$type"}""")
+            ).build()
+        )
+    }
+
+    private fun latestNotification() = shadowOf(notificationManager).allNotifications.last()
+}
