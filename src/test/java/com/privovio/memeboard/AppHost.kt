@@ -1,15 +1,23 @@
 package com.privovio.memeboard
 
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
+import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * What a phone does at an app's start and Robolectric leaves until first use: each content
- * provider of the manifest (Facebook's and Firebase's initialisers among them) is created.
+ * What a phone has at an app's start and Robolectric leaves out: shared storage is mounted, and
+ * each content provider of the manifest (Facebook's and Firebase's initialisers among them) is
+ * created rather than left until first use.
  */
-fun installContentProviders() {
+fun startLikeAPhone() {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    // FileProvider keeps the folders of the first app it served, while each test gets new ones.
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
     val context = RuntimeEnvironment.getApplication()
     val providers = context.packageManager
         .getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()

@@ -29,7 +29,7 @@ class AppStart {
 
     @Test
     fun start() {
-        installContentProviders()
+        startLikeAPhone()
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0

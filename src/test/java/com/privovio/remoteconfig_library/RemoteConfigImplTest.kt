@@ -1,7 +1,7 @@
 package com.privovio.remoteconfig_library
 
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.remoteconfig_library.model.config.AppStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -22,7 +22,7 @@ class RemoteConfigImplTest {
 
     @Test
     fun `each remote status value gives its app status with the announcement`() {
-        installContentProviders()
+        startLikeAPhone()
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val remoteConfig = RemoteConfigImpl(RuntimeEnvironment.getApplication(), firebaseRemoteConfig)
         val expected = mapOf(

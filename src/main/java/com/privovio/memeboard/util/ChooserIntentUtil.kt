@@ -51,7 +51,6 @@ fun Context.shareMessenger(photoUri: Uri) {
             putExtra(Intent.EXTRA_TEXT, "Meme")
             putExtra(Intent.EXTRA_STREAM, photoUri)
             type = "image/*"
-            type = "text/plain"
             setPackage(AppInfo.MESSENGER.packageName)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         }
@@ -186,7 +185,7 @@ fun Context.openNativeChooser(photoUri: Uri) {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
                 startActivity(it)
-            } catch (e: Exception) {
+            } catch (e: java.lang.Exception) {
                 Toast.makeText(this, getString(R.string.unknown_error), Toast.LENGTH_SHORT).show()
             }
         }

@@ -1,7 +1,7 @@
 package com.privovio.memeboard.model.notification
 
 import android.app.NotificationManager
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.nextAppService
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.privovio.memeboard.ui.main.MainActivity
@@ -26,7 +26,7 @@ class FcmServiceTest {
 
     @Before
     fun setUp() {
-        installContentProviders()
+        startLikeAPhone()
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.privovio.memeboard.model.tracking
 
 import android.os.Bundle
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.model.tracking.event.window.WindowSearchSuccess
 import com.facebook.appevents.AppEventsLogger
 import com.flurry.android.FlurryAgent
@@ -33,7 +33,7 @@ class UserLoggerTest {
 
     @Test
     fun `an event reaches Flurry with its parameters`() {
-        installContentProviders()
+        startLikeAPhone()
         mockStatic(FlurryAgent::class.java).use { flurry ->
             UserLogger.log(event)
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.model.notification.Payload
 import com.privovio.memeboard.ui.main.MainActivity
 import com.privovio.memeboard.ui.permission.OverlayPermissionActivity
@@ -36,7 +36,7 @@ class LaunchActivityTest {
 
     @Before
     fun setUp() {
-        installContentProviders()
+        startLikeAPhone()
     }
 
     @After

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.model.notification.Payload
 import com.privovio.memeboard.ui.collection.CollectionActivity
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
@@ -37,7 +37,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        installContentProviders()
+        startLikeAPhone()
         ShadowSettings.setCanDrawOverlays(true)
     }
 

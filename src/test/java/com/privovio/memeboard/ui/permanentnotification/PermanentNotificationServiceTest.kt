@@ -1,6 +1,6 @@
 package com.privovio.memeboard.ui.permanentnotification
 
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class PermanentNotificationServiceTest {
 
     @Test
     fun `the ongoing notification opens the panel expanded`() {
-        installContentProviders()
+        startLikeAPhone()
         val service = Robolectric.buildService(PermanentNotificationService::class.java).create().startCommand(0, 1).get()
 
         val notification = shadowOf(service).lastForegroundNotification

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import com.privovio.memeboard.R
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class PermissionActivitiesTest {
 
     @Before
     fun setUp() {
-        installContentProviders()
+        startLikeAPhone()
     }
 
     @After

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.installContentProviders
+import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.nextAppService
 import com.privovio.memeboard.model.persistence.LocalSharedPreferences
 import com.privovio.memeboard.pngResponse
@@ -36,7 +36,7 @@ class DailyAlarmTest {
 
     @Before
     fun setUp() {
-        installContentProviders()
+        startLikeAPhone()
         useToolServer(server)
     }
 
