@@ -35,3 +35,25 @@ fun pngResponse(color: Int = android.graphics.Color.RED): MockResponse {
     val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(bytes))
 }
+
+/**
+ * An image file on the phone, as a picker hands it over.
+ */
+fun imageOnPhone(name: String): android.net.Uri {
+    val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "$name.png")
+    val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return android.net.Uri.fromFile(file)
+}
+
+/**
+ * A tool server whose uploads answer with the addresses in [urls], in turn; a null answers 500.
+ */
+fun uploadsAnswering(server: MockWebServer, vararg urls: String?) {
+    urls.forEach { url ->
+        server.enqueue(
+            if (url == null) MockResponse().setResponseCode(500)
+            else MockResponse().setBody("""{"sourceUrl":"$url"}""")
+        )
+    }
+}
