@@ -81,6 +81,9 @@ class InsImageReceiverViewModel(
      */
     fun uploadImage(imageList: MutableList<String>, uploadSize: Int) {
         if (imageList.isEmpty()) return
+        if (imageList.size == uploadSize) {
+            startUploadTime = System.currentTimeMillis()
+        }
         totalUploadAmount = uploadSize
         viewModelScope.launch {
             // Progress is (done, failed, total); done counts items already removed. With

@@ -1,0 +1,121 @@
+package com.privovio.memeboard.ui.imagereceiver
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.privovio.memeboard.R
+import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.imageOnPhone
+import com.privovio.memeboard.model.usecase.CollectionUseCase
+import com.privovio.memeboard.pngResponse
+import com.privovio.memeboard.startLikeAPhone
+import com.privovio.memeboard.ui.collection.CollectionActivity
+import com.privovio.memeboard.ui.imagereceiver.generalimage.GeneralImageReceiverActivity
+import com.privovio.memeboard.ui.imagereceiver.instagram.InsImageReceiverActivity
+import com.privovio.memeboard.ui.memepicker.MemeImage
+import com.privovio.memeboard.uploadsAnswering
+import com.privovio.memeboard.useToolServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageReceiversTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+    private val favourites get() = getKoin().get<CollectionUseCase>().getCollectionMemeList().map { it.rawUrl }
+
+    @Before
+    fun setUp() {
+        startLikeAPhone()
+        useToolServer(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    @Test
+    fun `a shared image is uploaded and kept`() {
+        uploadsAnswering(server, "https://tool.example/shared.jpg")
+
+        val activity = shareImage()
+
+        awaitMain { favourites.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("https://tool.example/shared.jpg"), favourites)
+        awaitMain { activity.findViewById<View>(R.id.upload_result_constraintLayout).takeIf { it.isShown } }
+        assertTrue(!activity.findViewById<View>(R.id.retry_button).isShown)
+    }
+
+    @Test
+    fun `a shared image with full favourites leads to the space warning`() {
+        getKoin().get<CollectionUseCase>().setCollectionMemeList((1..50).map { MemeImage("https://m.example/$it", "https://m.example/$it") })
+
+        val activity = shareImage()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CollectionActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("SHOW_INSUFFICIENT_WARNING", false))
+    }
+
+    @Test
+    fun `an Instagram post's selected images are uploaded and kept`() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.method == "PUT" -> MockResponse().setBody("""{"sourceUrl":"https://tool.example/ig.jpg"}""")
+                request.path!!.endsWith(".png") -> pngResponse()
+                else -> MockResponse().setBody(
+                    """<html><div id="downloadBox"><img src="${server.url("/1.png")}"><img src="${server.url("/2.png")}"></div></html>"""
+                )
+            }
+        }
+        val intent = Intent(app, InsImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "Look https://www.instagram.com/p/abc123/")
+        val activity = Robolectric.buildActivity(InsImageReceiverActivity::class.java, intent).setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.meme_recyclerView)
+        awaitMain { grid.adapter?.itemCount?.takeIf { it == 2 } }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1000, 3000)
+
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.upload_image_button).performClick()
+
+        awaitMain { favourites.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("https://tool.example/ig.jpg"), favourites)
+        assertEquals("url=Look%20https%3A%2F%2Fwww.instagram.com%2Fp%2Fabc123%2F&submit=", server.takeRequest().body.readUtf8())
+    }
+
+    @Test
+    fun `a text without an Instagram post says so`() {
+        val intent = Intent(app, InsImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "just words")
+        val activity = Robolectric.buildActivity(InsImageReceiverActivity::class.java, intent).setup().get()
+
+        assertNotNull(awaitMain { activity.supportFragmentManager.findFragmentByTag("CustomDialogFragment") })
+    }
+
+    private fun shareImage(): GeneralImageReceiverActivity {
+        val intent = Intent(app, GeneralImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, imageOnPhone("shared"))
+        return Robolectric.buildActivity(GeneralImageReceiverActivity::class.java, intent).setup().get()
+    }
+}
