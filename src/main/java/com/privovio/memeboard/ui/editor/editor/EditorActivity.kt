@@ -81,8 +81,8 @@ class EditorActivity : AppCompatActivity() {
                 val croppedImageUriString = result.data?.extras?.getString("CROPPED_IMAGE_URI") ?: ""
                 if (croppedImageUriString.isNotEmpty()) {
                     binding.photoEditorView.source.setImageURI(Uri.parse(croppedImageUriString))
+                    editorImageUri = Uri.parse(croppedImageUriString)
                 }
-                editorImageUri = Uri.parse(croppedImageUriString)
             }
         }
 
