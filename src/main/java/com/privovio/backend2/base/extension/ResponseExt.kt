@@ -21,8 +21,8 @@ fun <T> Response<T>.requireBody(): T {
 }
 
 /**
- * A 2xx gives its body; any other code throws the server's [CMoneyError] body where it parses,
- * else an [HttpException].
+ * A 2xx gives its body; any other code throws a [CMoneyErrorException] with the server's
+ * [CMoneyError] body where it parses, else an [HttpException].
  */
 fun <T> Response<T>.checkResponseBody(jsonParser: Gson): T {
     if (isSuccessful) return requireBody()
@@ -31,7 +31,9 @@ fun <T> Response<T>.checkResponseBody(jsonParser: Gson): T {
     } catch (e: JsonParseException) {
         null
     }
-    throw error?.takeIf { it.detail != null } ?: HttpException(this)
+    throw error?.takeIf { it.detail != null }?.let { CMoneyErrorException(it) } ?: HttpException(this)
 }
+
+class CMoneyErrorException(val error: CMoneyError) : Exception(error.detail?.message)
 
 class EmptyBodyException : Exception("The response has no body")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 open class CMoneyError(
     @SerializedName("Error") val detail: Detail? = null
-) : Exception(detail?.message) {
+) {
     data class Detail(
         @SerializedName("Code") val code: Int?,
         @SerializedName("Message") val message: String?
