@@ -24,7 +24,6 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.privovio.memeboard"
 COMMITTED_R = [
     "src/main/java/com/privovio/memeboard/R.java",
-    "stubs/java/ja/burhanrashid52/photoeditor/R.java",
     "src/main/java/ja/burhanrashid52/photoeditor/R.java",
 ]
 RES_DIRS = ["stubs/res", "src/main/res"]
