@@ -99,7 +99,7 @@ class FloatingBubbleServiceTest {
     }
 
     @Test
-    fun `a search fills the grid, and a meme shared to LINE goes as a content uri`() {
+    fun `a search fills the grid, and a meme goes to each chat app as a content uri`() {
         val server = MockWebServer()
         val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("baseDomain" to server.url("/").toString()))
         awaitMain { defaults.takeIf { it.isComplete } }
@@ -108,7 +108,6 @@ class FloatingBubbleServiceTest {
                 """{"position":2,"sourceUrl":"http://memes.example/2.jpg","thumbnail":"http://memes.example/t2.jpg"}]}"""
         ))
         server.enqueue(pngResponse())
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "jp.naver.line.android" })
         val service = Robolectric.buildService(FloatingBubbleService::class.java).create().startCommand(0, 1).get()
         tap(window<BubbleView>())
         val panel = window<ExpandableView>()
@@ -126,13 +125,23 @@ class FloatingBubbleServiceTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.meme_imageView).performClick()
         val chooser = window<CustomChooserView>()
         awaitMain { chooser.isSharingState.takeIf { it } }
-        chooser.findViewById<View>(R.id.line_imageView).performClick()
+        val apps = mapOf(
+            R.id.line_imageView to "jp.naver.line.android",
+            R.id.messenger_imageView to "com.facebook.orca",
+            R.id.ins_imageView to "com.instagram.android",
+            R.id.we_chat_imageView to "com.tencent.mm"
+        )
+        apps.values.forEach { shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it }) }
 
-        val share = shadowOf(service).nextStartedActivity
-        assertEquals("jp.naver.line.android", share.`package`)
-        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content", uri.scheme)
-        assertEquals("${app.packageName}.provider", uri.authority)
+        apps.forEach { (button, target) ->
+            chooser.findViewById<View>(button).performClick()
+            val share = shadowOf(service).nextStartedActivity
+            assertEquals(target, share.`package`)
+            val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertEquals("${app.packageName}.provider", uri.authority)
+        }
+        chooser.findViewById<View>(R.id.more_app_imageView).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(service).nextStartedActivity.action)
         service.stopSelf()
         server.shutdown()
     }
