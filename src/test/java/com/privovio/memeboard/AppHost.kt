@@ -4,6 +4,9 @@ import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.Looper
 import androidx.core.content.FileProvider
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -45,4 +48,20 @@ fun nextAppService(): android.content.Intent? {
     val app = RuntimeEnvironment.getApplication()
     return generateSequence { shadowOf(app).nextStartedService }
         .firstOrNull { it.component?.packageName == app.packageName }
+}
+
+/**
+ * The app running as on a phone (see [startLikeAPhone]) for one test, with [toolServer], when
+ * given, answering for the tool server; Koin is stopped after the test.
+ */
+class RunningApp(private val toolServer: MockWebServer? = null) : ExternalResource() {
+    override fun before() {
+        startLikeAPhone()
+        toolServer?.let { useToolServer(it) }
+    }
+
+    override fun after() {
+        toolServer?.shutdown()
+        stopKoin()
+    }
 }

@@ -1,28 +1,24 @@
 package com.privovio.remoteconfig_library
 
+import com.privovio.memeboard.RunningApp
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.remoteconfig_library.model.config.AppStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigImplTest {
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val runningApp = RunningApp()
 
     @Test
     fun `each remote status value gives its app status with the announcement`() {
-        startLikeAPhone()
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val remoteConfig = RemoteConfigImpl(RuntimeEnvironment.getApplication(), firebaseRemoteConfig)
         val expected = mapOf(

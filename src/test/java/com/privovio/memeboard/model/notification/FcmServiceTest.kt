@@ -1,17 +1,15 @@
 package com.privovio.memeboard.model.notification
 
+import com.privovio.memeboard.RunningApp
 import android.app.NotificationManager
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.nextAppService
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.privovio.memeboard.ui.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,18 +19,11 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 class FcmServiceTest {
 
+    @get:Rule
+    val runningApp = RunningApp()
+
     private val app = RuntimeEnvironment.getApplication()
     private val notificationManager = app.getSystemService(NotificationManager::class.java)
-
-    @Before
-    fun setUp() {
-        startLikeAPhone()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun `a window push opens the panel from its notification`() {

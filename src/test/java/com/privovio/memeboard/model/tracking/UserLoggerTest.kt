@@ -1,18 +1,17 @@
 package com.privovio.memeboard.model.tracking
 
+import com.privovio.memeboard.RunningApp
 import android.os.Bundle
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.model.tracking.event.window.WindowSearchSuccess
 import com.facebook.appevents.AppEventsLogger
 import com.flurry.android.FlurryAgent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.mockito.ArgumentCaptor
 import org.mockito.Mockito.mock
 import org.mockito.Mockito.mockStatic
@@ -23,17 +22,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserLoggerTest {
 
+    @get:Rule
+    val runningApp = RunningApp()
+
     private val event = WindowSearchSuccess("cat", 2)
     private val expected = mapOf("keyword" to "cat", "time" to "2")
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     @Test
     fun `an event reaches Flurry with its parameters`() {
-        startLikeAPhone()
         mockStatic(FlurryAgent::class.java).use { flurry ->
             UserLogger.log(event)
 

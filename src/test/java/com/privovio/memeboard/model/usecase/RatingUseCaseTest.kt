@@ -1,29 +1,25 @@
 package com.privovio.memeboard.model.usecase
 
-import com.privovio.memeboard.startLikeAPhone
-import org.junit.After
+import com.privovio.memeboard.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RatingUseCaseTest {
 
+    @get:Rule
+    val runningApp = RunningApp()
+
     private lateinit var ratingUseCase: RatingUseCase
 
     @Before
     fun setUp() {
-        startLikeAPhone()
         ratingUseCase = getKoin().get()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.privovio.memeboard.ui.collection
 
+import com.privovio.memeboard.RunningApp
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -8,20 +9,16 @@ import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
 import com.privovio.memeboard.imageOnPhone
 import com.privovio.memeboard.model.usecase.CollectionUseCase
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.ui.memepicker.MemeImage
 import com.privovio.memeboard.uploadsAnswering
-import com.privovio.memeboard.useToolServer
 import com.sangcomz.fishbun.PickerActivity
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,19 +32,11 @@ class CollectionActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
+
+    @get:Rule
+    val runningApp = RunningApp(server)
+
     private val favourites get() = getKoin().get<CollectionUseCase>().getCollectionMemeList().map { it.rawUrl }
-
-    @Before
-    fun setUp() {
-        startLikeAPhone()
-        useToolServer(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-        stopKoin()
-    }
 
     @Test
     fun `three picked images are uploaded one after another and kept`() {

@@ -1,5 +1,6 @@
 package com.privovio.memeboard.ui.editor
 
+import com.privovio.memeboard.RunningApp
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -18,20 +19,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.uploadsAnswering
-import com.privovio.memeboard.useToolServer
 import com.privovio.memeboard.ui.editor.editor.EditorActivity
 import com.privovio.memeboard.ui.editor.texteditor.TextEditorDialogFragment
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,12 +43,14 @@ class EditorActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
+
+    @get:Rule
+    val runningApp = RunningApp(server)
+
     private val broadcasts = mutableListOf<Intent>()
 
     @Before
     fun setUp() {
-        startLikeAPhone()
-        useToolServer(server)
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 broadcasts.add(intent)
@@ -60,12 +60,6 @@ class EditorActivityTest {
             addAction(EditorActivity.EDITOR_CLOSE_ACTION)
             addAction(EditorActivity.EDITOR_CANCEL_ACTION)
         })
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-        stopKoin()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.privovio.memeboard.ui.floatingwindow
 
+import com.privovio.memeboard.RunningApp
 import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -7,11 +8,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.ui.floatingwindow.view.BubbleView
 import com.privovio.memeboard.ui.floatingwindow.view.ExpandableView
 import com.privovio.memeboard.ui.floatingwindow.view.RemoveBubbleView
 import com.privovio.memeboard.useRemoteStatus
+import com.privovio.memeboard.useToolServer
 import com.privovio.remoteconfig_library.model.config.AppStatus
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -24,7 +25,6 @@ import com.privovio.memeboard.pngResponse
 import com.privovio.memeboard.ui.floatingwindow.view.CustomChooserView
 import com.privovio.memeboard.ui.floatingwindow.view.AppStatusView
 import com.privovio.memeboard.model.usecase.CollectionUseCase
-import com.privovio.memeboard.useToolServer
 import android.widget.TextView
 import org.koin.java.KoinJavaComponent.getKoin
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -33,14 +33,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -54,18 +53,15 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FloatingBubbleServiceTest {
 
+    @get:Rule
+    val runningApp = RunningApp()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        startLikeAPhone()
         ShadowSettings.setCanDrawOverlays(true)
         useRemoteStatus(AppStatus.CanUse)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test

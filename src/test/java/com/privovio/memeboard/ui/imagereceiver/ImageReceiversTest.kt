@@ -1,5 +1,6 @@
 package com.privovio.memeboard.ui.imagereceiver
 
+import com.privovio.memeboard.RunningApp
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,25 +9,21 @@ import com.privovio.memeboard.awaitMain
 import com.privovio.memeboard.imageOnPhone
 import com.privovio.memeboard.model.usecase.CollectionUseCase
 import com.privovio.memeboard.pngResponse
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.ui.collection.CollectionActivity
 import com.privovio.memeboard.ui.imagereceiver.generalimage.GeneralImageReceiverActivity
 import com.privovio.memeboard.ui.imagereceiver.instagram.InsImageReceiverActivity
 import com.privovio.memeboard.ui.memepicker.MemeImage
 import com.privovio.memeboard.uploadsAnswering
-import com.privovio.memeboard.useToolServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,19 +37,11 @@ class ImageReceiversTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
+
+    @get:Rule
+    val runningApp = RunningApp(server)
+
     private val favourites get() = getKoin().get<CollectionUseCase>().getCollectionMemeList().map { it.rawUrl }
-
-    @Before
-    fun setUp() {
-        startLikeAPhone()
-        useToolServer(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-        stopKoin()
-    }
 
     @Test
     fun `a shared image is uploaded and kept`() {

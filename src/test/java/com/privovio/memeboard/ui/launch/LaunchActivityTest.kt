@@ -1,5 +1,6 @@
 package com.privovio.memeboard.ui.launch
 
+import com.privovio.memeboard.RunningApp
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -8,20 +9,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.model.notification.Payload
 import com.privovio.memeboard.ui.main.MainActivity
 import com.privovio.memeboard.ui.permission.OverlayPermissionActivity
 import com.privovio.memeboard.useRemoteStatus
 import com.privovio.remoteconfig_library.model.config.AppStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,17 +30,10 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
 
+    @get:Rule
+    val runningApp = RunningApp()
+
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startLikeAPhone()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun `the bundled status lets the launch go on to the overlay permission`() {

@@ -1,5 +1,6 @@
 package com.privovio.memeboard.ui.main
 
+import com.privovio.memeboard.RunningApp
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
@@ -10,19 +11,17 @@ import android.view.View
 import android.widget.TextView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.model.notification.Payload
 import com.privovio.memeboard.ui.collection.CollectionActivity
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.privovio.memeboard.ui.permanentnotification.PermanentNotificationService
 import com.privovio.memeboard.ui.tutorial.TutorialActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,17 +32,14 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    @get:Rule
+    val runningApp = RunningApp()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        startLikeAPhone()
         ShadowSettings.setCanDrawOverlays(true)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test

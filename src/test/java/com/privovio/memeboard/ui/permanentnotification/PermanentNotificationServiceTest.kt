@@ -1,12 +1,11 @@
 package com.privovio.memeboard.ui.permanentnotification
 
-import com.privovio.memeboard.startLikeAPhone
+import com.privovio.memeboard.RunningApp
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -14,14 +13,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PermanentNotificationServiceTest {
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val runningApp = RunningApp()
 
     @Test
     fun `the ongoing notification opens the panel expanded`() {
-        startLikeAPhone()
         val service = Robolectric.buildService(PermanentNotificationService::class.java).create().startCommand(0, 1).get()
 
         val notification = shadowOf(service).lastForegroundNotification

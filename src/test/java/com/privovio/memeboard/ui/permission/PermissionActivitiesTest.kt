@@ -1,19 +1,17 @@
 package com.privovio.memeboard.ui.permission
 
+import com.privovio.memeboard.RunningApp
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import com.privovio.memeboard.R
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -23,15 +21,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PermissionActivitiesTest {
 
-    @Before
-    fun setUp() {
-        startLikeAPhone()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val runningApp = RunningApp()
 
     @Test
     fun `the overlay screen goes home once granted and tells why when refused`() {

@@ -1,5 +1,6 @@
 package com.privovio.memeboard.ui.tutorial
 
+import com.privovio.memeboard.RunningApp
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -8,14 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
 import com.privovio.memeboard.model.persistence.LocalSharedPreferences
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +22,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TutorialActivityTest {
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    @get:Rule
+    val runningApp = RunningApp()
 
     @Test
     fun `walking the tutorial to its end stores it, and home then shows it done`() {
-        startLikeAPhone()
         val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.mock_floating_imageView).performClick()

@@ -1,26 +1,23 @@
 package com.privovio.memeboard.ui.floatingwindow.notification
 
+import com.privovio.memeboard.RunningApp
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.privovio.memeboard.awaitMain
-import com.privovio.memeboard.startLikeAPhone
 import com.privovio.memeboard.nextAppService
 import com.privovio.memeboard.model.persistence.LocalSharedPreferences
 import com.privovio.memeboard.pngResponse
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
-import com.privovio.memeboard.useToolServer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,19 +29,11 @@ class DailyAlarmTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
+
+    @get:Rule
+    val runningApp = RunningApp(server)
+
     private val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-
-    @Before
-    fun setUp() {
-        startLikeAPhone()
-        useToolServer(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-        stopKoin()
-    }
 
     @Test
     fun `the window alarm opens the window, refreshes the meme of the day and comes back tomorrow`() {
