@@ -20,7 +20,7 @@ class PickerActivity : Activity() {
         startActivityForResult(Intent.createChooser(pick, intent.getStringExtra(TITLE)), PICK_IMAGES)
     }
 
-    @Deprecated("The platform API this stand-in is built on")
+    @Suppress("OVERRIDE_DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != PICK_IMAGES || resultCode != RESULT_OK || data == null) {

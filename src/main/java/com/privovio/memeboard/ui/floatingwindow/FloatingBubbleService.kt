@@ -1,14 +1,11 @@
 package com.privovio.memeboard.ui.floatingwindow
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
-import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.net.Uri
 import android.os.IBinder
@@ -86,7 +83,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
-import java.net.URL
 
 /**
  * Foreground service that owns every overlay window: the bubble, the remove target, the expandable
