@@ -1,15 +1,22 @@
 package com.privovio.memeboard
 
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.content.FileProvider
 import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
 /**
  * What a phone has at an app's start and Robolectric leaves out: shared storage is mounted, and
@@ -39,6 +46,35 @@ fun <T> awaitMain(found: () -> T?): T? {
         Thread.sleep(100)
     }
     return null
+}
+
+/**
+ * A finger's tap at the middle of [view] where its window shows it, as the window dispatches it
+ * to whatever view lies there; fails when the view is not shown, has no size or lies off its window.
+ */
+fun fingerTap(view: View) {
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val window = view.rootView
+    assertTrue("$name is not shown", view.isShown)
+    assertTrue("$name has no size", view.width > 0 && view.height > 0)
+    assertTrue("$name lies off its window", x < window.width && y < window.height)
+    val time = SystemClock.uptimeMillis()
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Saves a picture of [view], as drawn, to target/screen-[name].png.
+ */
+fun saveScreen(view: View, name: String) {
+    if (view.width == 0 || view.height == 0) return
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    File("target/screen-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
 /**

@@ -2,9 +2,6 @@ package com.privovio.memeboard
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -12,9 +9,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -25,6 +22,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStart {
 
     @Test
@@ -39,20 +37,13 @@ class AppStart {
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             println("reached: ${activityClass.name}")
             val next = awaitMain { shadowOf(activity).nextStartedActivity }
-            save(activity.window.decorView, "${++screen}-${activityClass.simpleName}")
+            saveScreen(activity.window.decorView, "${++screen}-${activityClass.simpleName}")
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
                 println("dialog: ${shadowOf(dialog).title}")
-                save(dialog.window!!.decorView, "$screen-dialog")
+                saveScreen(dialog.window!!.decorView, "$screen-dialog")
             }
             intent = next
         }
-    }
-
-    private fun save(view: View, name: String) {
-        if (view.width == 0 || view.height == 0) return
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screen-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     companion object {

@@ -8,6 +8,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.fingerTap
+import com.privovio.memeboard.saveScreen
+import com.privovio.memeboard.ui.editor.editor.EditorActivity
 import com.privovio.memeboard.ui.floatingwindow.view.BubbleView
 import com.privovio.memeboard.ui.floatingwindow.view.ExpandableView
 import com.privovio.memeboard.ui.floatingwindow.view.RemoveBubbleView
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class FloatingBubbleServiceTest {
 
     @get:Rule
@@ -71,9 +76,9 @@ class FloatingBubbleServiceTest {
         val panel = window<ExpandableView>()
         assertFalse(panel.isVisible)
 
-        tap(bubble)
+        fingerTap(bubble)
         assertTrue(panel.isVisible)
-        tap(bubble)
+        fingerTap(bubble)
         assertFalse(panel.isVisible)
         service.stopSelf()
     }
@@ -95,32 +100,42 @@ class FloatingBubbleServiceTest {
     }
 
     @Test
-    fun `a search fills the grid, and a meme goes to each chat app as a content uri`() {
-        val server = MockWebServer()
-        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("baseDomain" to server.url("/").toString()))
-        awaitMain { defaults.takeIf { it.isComplete } }
-        server.enqueue(MockResponse().setBody(
-            """{"image_results":[{"position":1,"sourceUrl":"${server.url("/raw.png")}","thumbnail":"https://memes.example/t1.jpg"},""" +
-                """{"position":2,"sourceUrl":"http://memes.example/2.jpg","thumbnail":"http://memes.example/t2.jpg"}]}"""
-        ))
-        server.enqueue(pngResponse())
+    fun `a search fills the grid, and a meme goes to the editor and to each chat app as a content uri`() {
+        val server = memeServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.path) {
+                "/SearchMeme/search/image?keyword=dog" -> MockResponse().setResponseCode(404)
+                "/SearchMeme/search/image?keyword=cat" -> MockResponse().setBody(
+                    """{"image_results":[{"position":1,"sourceUrl":"${server.url("/raw.png")}","thumbnail":"https://memes.example/t1.jpg"},""" +
+                        """{"position":2,"sourceUrl":"http://memes.example/2.jpg","thumbnail":"http://memes.example/t2.jpg"}]}"""
+                )
+                else -> pngResponse()
+            }
+        }
         val service = Robolectric.buildService(FloatingBubbleService::class.java).create().startCommand(0, 1).get()
-        tap(window<BubbleView>())
+        fingerTap(window<BubbleView>())
         val panel = window<ExpandableView>()
 
-        val search = panel.findViewById<EditText>(R.id.search_editText)
-        search.setText("cat")
-        search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        val grid = panel.findViewById<RecyclerView>(R.id.meme_recyclerView)
-        awaitMain { grid.adapter?.itemCount?.takeIf { it > 0 } }
+        search(panel, "dog")
+        val noResult = panel.findViewById<TextView>(R.id.no_result_textView)
+        awaitMain { noResult.takeIf { it.isShown } }
+        assertEquals("No meme found for \"dog\"", noResult.text)
+        val grid = search(panel, "cat")
+        awaitMain { grid.findViewHolderForAdapterPosition(0) }
         assertEquals(1, grid.adapter?.itemCount)
-        assertEquals("/SearchMeme/search/image?keyword=cat", server.takeRequest().path)
+        assertFalse(noResult.isShown)
 
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1000, 2000)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.meme_imageView).performClick()
+        val bubble = window<BubbleView>()
         val chooser = window<CustomChooserView>()
-        awaitMain { chooser.isSharingState.takeIf { it } }
+        fun chooseMeme() {
+            if (chooser.isShown) return
+            if (!panel.isShown) fingerTap(bubble)
+            fingerTap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.meme_imageView))
+            awaitMain { chooser.isSharingState.takeIf { it } }
+        }
+        chooseMeme()
+        fingerTap(chooser.findViewById(R.id.text_editor_constraintLayout))
+        assertEquals(EditorActivity::class.java.name, shadowOf(service).nextStartedActivity.component?.className)
         val apps = mapOf(
             R.id.line_imageView to "jp.naver.line.android",
             R.id.messenger_imageView to "com.facebook.orca",
@@ -130,14 +145,55 @@ class FloatingBubbleServiceTest {
         apps.values.forEach { shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it }) }
 
         apps.forEach { (button, target) ->
-            chooser.findViewById<View>(button).performClick()
+            chooseMeme()
+            fingerTap(chooser.findViewById(button))
             val share = shadowOf(service).nextStartedActivity
             assertEquals(target, share.`package`)
             val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
             assertEquals("${app.packageName}.provider", uri.authority)
         }
-        chooser.findViewById<View>(R.id.more_app_imageView).performClick()
+        chooseMeme()
+        fingerTap(chooser.findViewById(R.id.more_app_imageView))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(service).nextStartedActivity.action)
+        service.stopSelf()
+        server.shutdown()
+    }
+
+    @Test
+    fun `the rating card comes at the third meme tap and a low rating goes to the feedback page`() {
+        val server = memeServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.startsWith("/SearchMeme/search") -> MockResponse().setBody(
+                    """{"image_results":[{"position":1,"sourceUrl":"${server.url("/raw.png")}","thumbnail":"https://memes.example/t1.jpg"}]}"""
+                )
+                else -> pngResponse()
+            }
+        }
+        val service = Robolectric.buildService(FloatingBubbleService::class.java).create().startCommand(0, 1).get()
+        fingerTap(window<BubbleView>())
+        val panel = window<ExpandableView>()
+        val card = panel.findViewById<View>(R.id.customRatingView)
+        assertFalse(card.isShown)
+
+        val chooser = window<CustomChooserView>()
+        repeat(3) {
+            val grid = search(panel, "cat")
+            val meme = awaitMain { grid.findViewHolderForAdapterPosition(0) }!!.itemView
+            fingerTap(meme.findViewById(R.id.meme_imageView))
+            awaitMain { chooser.isSharingState.takeIf { it } }
+            fingerTap(chooser.findViewById(R.id.cancel_imageView))
+            fingerTap(panel.findViewById(R.id.back_imageView))
+        }
+        assertTrue(card.isShown)
+
+        val star2 = card.findViewById<View>(R.id.star_2_imageView)
+        fingerTap(star2)
+        assertTrue(star2.isSelected)
+        assertFalse(card.findViewById<View>(R.id.star_3_imageView).isSelected)
+        fingerTap(card.findViewById(R.id.send_star_textView))
+        assertEquals(app.getString(R.string.feedback_url), shadowOf(service).nextStartedActivity.dataString)
+        assertFalse(card.isShown)
         service.stopSelf()
         server.shutdown()
     }
@@ -160,14 +216,16 @@ class FloatingBubbleServiceTest {
         val service = Robolectric.buildService(FloatingBubbleService::class.java, intent).create().startCommand(0, 1).get()
         awaitMain { true }
 
-        window<ExpandableView>().findViewById<View>(R.id.recommend_meme_imageView).performClick()
+        fingerTap(window<ExpandableView>().findViewById(R.id.recommend_meme_imageView))
         val chooser = window<CustomChooserView>()
         awaitMain { chooser.isSharingState.takeIf { it } }
-        chooser.findViewById<View>(R.id.collection_button).performClick()
+        fingerTap(chooser.findViewById(R.id.collection_button))
 
         val favourites = awaitMain { getKoin().get<CollectionUseCase>().getCollectionMemeList().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("https://tool.example/copy.jpg"), favourites?.map { it.rawUrl })
         assertTrue(generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.any { it.path == "/api/v1/File/anonymous" })
+        fingerTap(chooser.findViewById(R.id.cancel_imageView))
+        saveScreen(window<ExpandableView>(), "panel-favourites")
         service.stopSelf()
         server.shutdown()
     }
@@ -177,12 +235,15 @@ class FloatingBubbleServiceTest {
         useRemoteStatus(AppStatus.NeedUpdate("Please update"))
         val service = Robolectric.buildService(FloatingBubbleService::class.java).create().startCommand(0, 1).get()
 
-        tap(window<BubbleView>())
+        fingerTap(window<BubbleView>())
 
         val dialog = awaitMain { runCatching { window<AppStatusView>() }.getOrNull() }!!
         assertEquals("Please update", dialog.findViewById<TextView>(R.id.message_textView).text)
         assertTrue(dialog.findViewById<View>(R.id.play_store_button).isVisible)
-        assertTrue(window<ExpandableView>().findViewById<View>(R.id.unable_use_mask_view).isVisible)
+        val panel = window<ExpandableView>()
+        val mask = panel.findViewById<View>(R.id.unable_use_mask_view)
+        assertTrue(mask.isShown)
+        assertEquals(panel.findViewById<View>(R.id.expand_cardView).height, mask.height)
         service.stopSelf()
     }
 
@@ -191,10 +252,20 @@ class FloatingBubbleServiceTest {
         return Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.filterIsInstance<T>().last()
     }
 
-    private fun tap(view: View) {
-        touch(view, MotionEvent.ACTION_DOWN, 0f, 0f)
-        touch(view, MotionEvent.ACTION_UP, 0f, 0f)
-        awaitMain { true }
+    /** A meme server answering for remote config's `baseDomain`. */
+    private fun memeServer(): MockWebServer {
+        val server = MockWebServer()
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("baseDomain" to server.url("/").toString()))
+        awaitMain { defaults.takeIf { it.isComplete } }
+        return server
+    }
+
+    /** Types [keyword] into the panel's search field and presses Enter; gives the result grid. */
+    private fun search(panel: View, keyword: String): RecyclerView {
+        val field = panel.findViewById<EditText>(R.id.search_editText)
+        field.setText(keyword)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        return panel.findViewById(R.id.meme_recyclerView)
     }
 
     private fun touch(view: View, action: Int, x: Float, y: Float) {
