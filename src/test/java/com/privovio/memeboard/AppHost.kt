@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.time.Duration
 
 /**
  * What a phone has at an app's start and Robolectric leaves out: shared storage is mounted, and
@@ -50,9 +51,10 @@ fun <T> awaitMain(found: () -> T?): T? {
 
 /**
  * A finger's tap at the middle of [view] where its window shows it, as the window dispatches it
- * to whatever view lies there; fails when the view is not shown, has no size or lies off its window.
+ * to whatever view lies there, held for [holdMillis] (past the long-press timeout it is a long
+ * press); fails when the view is not shown, has no size or lies off its window.
  */
-fun fingerTap(view: View) {
+fun fingerTap(view: View, holdMillis: Long = 50) {
     val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
@@ -63,7 +65,8 @@ fun fingerTap(view: View) {
     assertTrue("$name lies off its window", x < window.width && y < window.height)
     val time = SystemClock.uptimeMillis()
     window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time + holdMillis, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -72,10 +75,14 @@ fun fingerTap(view: View) {
  */
 fun saveScreen(view: View, name: String) {
     if (view.width == 0 || view.height == 0) return
-    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
-    File("target/screen-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    File("target/screen-$name.png").outputStream().use { picture(view).compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+/**
+ * [view] as drawn on screen.
+ */
+fun picture(view: View): Bitmap =
+    Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
 /**
  * The next service the app started of its own; the Firebase libraries start some of theirs too.

@@ -7,6 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.fingerTap
+import com.privovio.memeboard.picture
+import com.privovio.memeboard.saveScreen
 import com.privovio.memeboard.imageOnPhone
 import com.privovio.memeboard.model.usecase.CollectionUseCase
 import com.privovio.memeboard.ui.memepicker.MemeImage
@@ -14,6 +17,7 @@ import com.privovio.memeboard.uploadsAnswering
 import com.sangcomz.fishbun.PickerActivity
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,10 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class CollectionActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -59,7 +65,7 @@ class CollectionActivityTest {
         awaitMain { activity.findViewById<View>(R.id.retry_button).takeIf { it.isShown } }
         assertEquals(emptyList<String>(), favourites)
 
-        activity.findViewById<View>(R.id.retry_button).performClick()
+        fingerTap(activity.findViewById(R.id.retry_button))
 
         awaitMain { favourites.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("https://tool.example/again.jpg"), favourites)
@@ -72,16 +78,16 @@ class CollectionActivityTest {
         )
         val activity = open()
         val grid = activity.findViewById<RecyclerView>(R.id.collection_recyclerView)
-        fun item(position: Int): View {
-            awaitMain { grid.adapter?.itemCount?.takeIf { it == 3 } }
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1000, 3000)
-            return grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.meme_imageView)
-        }
+        fun item(position: Int) = awaitMain { grid.findViewHolderForAdapterPosition(position) }!!.itemView
+        fun selector(position: Int) = item(position).findViewById<View>(R.id.selector_imageView)
 
-        item(0).performLongClick()
-        item(2).performClick()
-        activity.findViewById<View>(R.id.remove_image_button).performClick()
+        fingerTap(item(0).findViewById(R.id.meme_imageView), holdMillis = 1000)
+        awaitMain { selector(2).takeIf { it.isShown } }
+        fingerTap(item(2).findViewById(R.id.meme_imageView))
+        awaitMain { selector(2).takeIf { it.isSelected } }
+        saveScreen(activity.window.decorView, "collection-edit-mode")
+        assertFalse(picture(selector(0)).sameAs(picture(selector(1))))
+        fingerTap(activity.findViewById(R.id.remove_image_button))
 
         assertEquals(listOf("https://m.example/2.jpg"), favourites)
     }
@@ -100,7 +106,7 @@ class CollectionActivityTest {
     private fun open() = Robolectric.buildActivity(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java)).setup().get()
 
     private fun pick(activity: CollectionActivity, vararg names: String) {
-        activity.findViewById<View>(R.id.open_gallery_imageView).performClick()
+        fingerTap(activity.findViewById(R.id.open_gallery_imageView))
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PickerActivity::class.java.name, request.intent.component?.className)
         val picked = Intent().putParcelableArrayListExtra("intent_path", ArrayList(names.map { imageOnPhone(it) }))

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.fingerTap
 import com.privovio.memeboard.uploadsAnswering
 import com.privovio.memeboard.ui.editor.editor.EditorActivity
 import com.privovio.memeboard.ui.editor.texteditor.TextEditorDialogFragment
@@ -34,11 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class EditorActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -100,7 +103,7 @@ class EditorActivityTest {
         assertEquals(EditorActivity.EDITOR_CANCEL_ACTION, awaitMain { broadcasts.lastOrNull() }?.action)
 
         val again = Robolectric.buildActivity(EditorActivity::class.java, EditorActivity.createIntent(app, halfRedHalfBlue())).setup().get()
-        again.findViewById<View>(R.id.discard_textView).performClick()
+        fingerTap(again.findViewById(R.id.discard_textView))
         assertTrue(again.isFinishing)
         val closed = awaitMain { broadcasts.lastOrNull { it.action == EditorActivity.EDITOR_CLOSE_ACTION } }
         assertEquals(null, closed?.getStringExtra("EDITED_IMAGE_URI"))

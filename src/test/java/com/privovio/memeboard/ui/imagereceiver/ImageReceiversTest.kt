@@ -3,9 +3,12 @@ package com.privovio.memeboard.ui.imagereceiver
 import com.privovio.memeboard.RunningApp
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.fingerTap
+import com.privovio.memeboard.picture
 import com.privovio.memeboard.imageOnPhone
 import com.privovio.memeboard.model.usecase.CollectionUseCase
 import com.privovio.memeboard.pngResponse
@@ -19,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,10 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ImageReceiversTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -53,6 +59,19 @@ class ImageReceiversTest {
         assertEquals(listOf("https://tool.example/shared.jpg"), favourites)
         awaitMain { activity.findViewById<View>(R.id.upload_result_constraintLayout).takeIf { it.isShown } }
         assertTrue(!activity.findViewById<View>(R.id.retry_button).isShown)
+    }
+
+    @Test
+    fun `a failed upload of a shared image says so alone and offers a retry`() {
+        uploadsAnswering(server, null)
+
+        val activity = shareImage()
+
+        awaitMain { activity.findViewById<View>(R.id.retry_button).takeIf { it.isShown } }
+        assertEquals(emptyList<String>(), favourites)
+        val texts = listOf(R.id.upload_progress_textView, R.id.upload_result_textView)
+            .map { activity.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(app.getString(R.string.upload_failed), ""), texts)
     }
 
     @Test
@@ -81,12 +100,13 @@ class ImageReceiversTest {
             .putExtra(Intent.EXTRA_TEXT, "Look https://www.instagram.com/p/abc123/")
         val activity = Robolectric.buildActivity(InsImageReceiverActivity::class.java, intent).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.meme_recyclerView)
-        awaitMain { grid.adapter?.itemCount?.takeIf { it == 2 } }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1000, 3000)
+        fun item(position: Int) = awaitMain { grid.findViewHolderForAdapterPosition(position) }!!.itemView
+        fun selector(position: Int) = item(position).findViewById<View>(R.id.selector_imageView)
 
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        activity.findViewById<View>(R.id.upload_image_button).performClick()
+        fingerTap(item(1))
+        awaitMain { selector(1).takeIf { it.isSelected } }
+        assertFalse(picture(selector(1)).sameAs(picture(selector(0))))
+        fingerTap(activity.findViewById(R.id.upload_image_button))
 
         awaitMain { favourites.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("https://tool.example/ig.jpg"), favourites)

@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.TextView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.fingerTap
+import com.privovio.memeboard.saveScreen
 import com.privovio.memeboard.model.notification.Payload
 import com.privovio.memeboard.ui.collection.CollectionActivity
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
@@ -26,10 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class MainActivityTest {
 
     @get:Rule
@@ -55,7 +61,8 @@ class MainActivityTest {
             listOf(FloatingBubbleService::class.java.name, PermanentNotificationService::class.java.name),
             startedServices(activity).map { it.component?.className }
         )
-        fun click(id: Int) = activity.findViewById<View>(id).performClick()
+        saveScreen(activity.window.decorView, "home")
+        fun click(id: Int) = fingerTap(activity.findViewById(id))
 
         click(R.id.gallery_cardView)
         assertEquals(CollectionActivity::class.java.name, shadow.nextStartedActivity.component?.className)

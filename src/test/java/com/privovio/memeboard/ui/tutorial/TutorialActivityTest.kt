@@ -1,6 +1,7 @@
 package com.privovio.memeboard.ui.tutorial
 
 import com.privovio.memeboard.RunningApp
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -8,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.fingerTap
+import com.privovio.memeboard.saveScreen
 import com.privovio.memeboard.model.persistence.LocalSharedPreferences
 import com.privovio.memeboard.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,8 +21,14 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class TutorialActivityTest {
 
     @get:Rule
@@ -29,21 +38,22 @@ class TutorialActivityTest {
     fun `walking the tutorial to its end stores it, and home then shows it done`() {
         val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
 
-        activity.findViewById<View>(R.id.mock_floating_imageView).performClick()
+        saveScreen(activity.window.decorView, "tutorial-step1")
+        fingerTap(activity.findViewById(R.id.mock_floating_imageView))
         val search = activity.findViewById<View>(R.id.tutorial_step2_layout).findViewById<EditText>(R.id.search_editText)
         assertTrue(search.isShown)
         search.setText("cat")
         search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         val grid = activity.findViewById<RecyclerView>(R.id.search_recyclerView)
-        awaitMain { grid.adapter?.itemCount?.takeIf { it > 1 } }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1000, 3000)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.meme_imageView).performClick()
-        awaitMain { activity.findViewById<View>(R.id.tutorial_step3_layout).takeIf { it.isShown } }
-        activity.findViewById<View>(R.id.tutorial_step3_layout).findViewById<View>(R.id.hint_button).performClick()
-        val complete = activity.findViewById<View>(R.id.complete_tutorial_button)
-        awaitMain { complete.takeIf { it.isShown } }
-        complete.performClick()
+        val meme = awaitMain { grid.findViewHolderForAdapterPosition(1) }!!.itemView
+        saveScreen(activity.window.decorView, "tutorial-step2")
+        fingerTap(meme.findViewById(R.id.meme_imageView))
+        val step3 = activity.findViewById<View>(R.id.tutorial_step3_layout)
+        awaitMain { step3.takeIf { it.isShown } }
+        fingerTap(step3.findViewById(R.id.hint_button))
+        // The completion fades in two seconds after the share; the clock is moved on past that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        fingerTap(activity.findViewById(R.id.complete_tutorial_button))
 
         assertTrue(activity.isFinishing)
         assertTrue(getKoin().get<LocalSharedPreferences>().hasCompleteTutorial)
