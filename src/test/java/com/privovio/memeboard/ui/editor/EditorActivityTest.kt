@@ -20,6 +20,8 @@ import com.canhub.cropper.CropImageView
 import com.privovio.memeboard.R
 import com.privovio.memeboard.awaitMain
 import com.privovio.memeboard.fingerTap
+import com.privovio.memeboard.picture
+import com.privovio.memeboard.saveScreen
 import com.privovio.memeboard.uploadsAnswering
 import com.privovio.memeboard.ui.editor.editor.EditorActivity
 import com.privovio.memeboard.ui.editor.texteditor.TextEditorDialogFragment
@@ -68,29 +70,33 @@ class EditorActivityTest {
         uploadsAnswering(server, "https://tool.example/edited.jpg")
         val editor = Robolectric.buildActivity(EditorActivity::class.java, EditorActivity.createIntent(app, halfRedHalfBlue())).setup().get()
 
-        editor.findViewById<View>(R.id.add_text_imageView).performClick()
-        writeText(editor, "Hi", backgroundPosition = 6)
+        fingerTap(editor.findViewById(R.id.add_text_imageView))
+        writeText(editor, "Hi", colours = 4 to 6)
         val editorView = editor.findViewById<PhotoEditorView>(R.id.photo_editor_View)
         val text = editorView.findViewById<TextView>(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText)
         assertEquals("Hi", text.text)
+        val yellow = app.resources.getIntArray(R.array.color_option)[4]
         val green = app.resources.getIntArray(R.array.color_option)[5]
-        tap((text.parent.parent) as View)
-        writeText(editor, "Hello", backgroundPosition = null)
+        assertEquals(yellow, text.currentTextColor)
+        assertTrue("the text's background shows", near(picture(text).getPixel(1, text.height / 2), green))
+        fingerTap(text.parent.parent as View)
+        writeText(editor, "Hello", colours = null)
         assertEquals("Hello", text.text)
 
-        editor.findViewById<View>(R.id.crop_image_imageView).performClick()
+        fingerTap(editor.findViewById(R.id.crop_image_imageView))
         val cropRequest = shadowOf(editor).nextStartedActivityForResult.intent
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest).setup().get()
         cropper.findViewById<CropImageView>(R.id.cropImageView).cropRect = Rect(0, 0, 50, 100)
-        cropper.findViewById<View>(R.id.completed_textView).performClick()
+        fingerTap(cropper.findViewById(R.id.completed_textView))
         shadowOf(editor).receiveResult(cropRequest, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
 
-        editor.findViewById<View>(R.id.complete_edit_button).performClick()
+        fingerTap(editor.findViewById(R.id.complete_edit_button))
         val closed = awaitMain { broadcasts.firstOrNull { it.action == EditorActivity.EDITOR_CLOSE_ACTION } }!!
         assertEquals("https://tool.example/edited.jpg", closed.getStringExtra("EDITED_IMAGE_URL"))
         val saved = BitmapFactory.decodeStream(app.contentResolver.openInputStream(Uri.parse(closed.getStringExtra("EDITED_IMAGE_URI"))))
         val colours = (0 until saved.width step 2).flatMap { x -> (0 until saved.height step 2).map { y -> saved.getPixel(x, y) } }
         assertTrue("the text's background is drawn", colours.any { near(it, green) })
+        assertTrue("the text is drawn in its colour", colours.any { near(it, yellow) })
         assertTrue("the crop kept the red half only", colours.none { near(it, Color.BLUE) })
     }
 
@@ -107,31 +113,28 @@ class EditorActivityTest {
         assertEquals(null, closed?.getStringExtra("EDITED_IMAGE_URI"))
     }
 
-    private fun writeText(editor: EditorActivity, text: String, backgroundPosition: Int?) {
+    /** Types [text] and, when [colours] is given, picks the text colour and the background colour at those list positions. */
+    private fun writeText(editor: EditorActivity, text: String, colours: Pair<Int, Int>?) {
         val dialog = awaitMain { editor.supportFragmentManager.findFragmentByTag("TextEditorDialogFragment") as? TextEditorDialogFragment }!!
         val root = dialog.requireView()
         root.findViewById<EditText>(R.id.input_editText).setText(text)
-        if (backgroundPosition != null) {
-            root.findViewById<View>(R.id.text_bg_color_selector_imageView).performClick()
-            val colours = root.findViewById<RecyclerView>(R.id.color_selector_recyclerView)
-            awaitMain { colours.adapter?.itemCount?.takeIf { it > backgroundPosition } }
-            colours.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-            colours.layout(0, 0, 3000, 200)
-            colours.findViewHolderForAdapterPosition(backgroundPosition)!!.itemView.performClick()
-            root.findViewById<View>(R.id.confirm_option_imageView).performClick()
+        if (colours != null) {
+            pickColour(root, R.id.text_color_selector_imageView, colours.first)
+            pickColour(root, R.id.text_bg_color_selector_imageView, colours.second)
         }
-        root.findViewById<View>(R.id.completed_textView).performClick()
+        fingerTap(root.findViewById(R.id.completed_textView))
         awaitMain { editor.supportFragmentManager.findFragmentByTag("TextEditorDialogFragment").takeIf { it == null } ?: Unit }
         awaitMain { true }
     }
 
-    /** A tap in the middle of [view], away from its remove button. */
-    private fun tap(view: View) {
-        val time = android.os.SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = view.height / 2f
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    private fun pickColour(root: View, selector: Int, position: Int) {
+        fingerTap(root.findViewById(selector))
+        val list = root.findViewById<RecyclerView>(R.id.color_selector_recyclerView)
+        val swatch = awaitMain { list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown } }!!
+        fingerTap(swatch)
+        assertTrue("the picked swatch is marked", awaitMain { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.selected_bg_cardView)?.isShown?.takeIf { it } } == true)
+        saveScreen(root, "text-dialog-colours-$position")
+        fingerTap(root.findViewById(R.id.confirm_option_imageView))
     }
 
     private fun near(colour: Int, expected: Int) =
