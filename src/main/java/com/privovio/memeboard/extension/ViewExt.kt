@@ -77,12 +77,12 @@ fun View.floatVerticalAnim(animDuration: Long = 1000L, animRepeatCount: Int = -1
             duration = 1000
             repeatCount = animRepeatCount
         }
-        longerYAnim.start()
         animatorList.add(longerYAnim)
 
         val set = AnimatorSet()
         set.playTogether(animatorList)
-        // animDuration delays the set's start here and does not set the cycle length.
+        // animDuration delays the set's start here and does not set the cycle length. The set
+        // starts the animator, so it first moves after the delay.
         set.startDelay = animDuration
         set.start()
     } else {
@@ -95,7 +95,6 @@ fun View.floatVerticalAnim(animDuration: Long = 1000L, animRepeatCount: Int = -1
                     duration = 1000
                     repeatCount = animRepeatCount
                 }
-                longerYAnim.start()
                 animatorList.add(longerYAnim)
 
                 val set = AnimatorSet()

@@ -66,7 +66,7 @@ fun getBitmapFromURL(imgUrl: String): Bitmap? {
         connection.doInput = true
         connection.connect()
         val inputStream: InputStream = connection.inputStream
-        return BitmapFactory.decodeStream(inputStream)
+        return inputStream.use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
         KLog.e(e)
         null

@@ -100,7 +100,7 @@ fun Context.shareWeChat(photoUri: Uri) {
         val wechatShareIntent = Intent(Intent.ACTION_SEND)
         wechatShareIntent.putExtra("Kdescription", "content")
         wechatShareIntent.putExtra(Intent.EXTRA_STREAM, photoUri)
-        wechatShareIntent.putExtra(Intent.EXTRA_TEXT, "photoUri")
+        wechatShareIntent.putExtra(Intent.EXTRA_TEXT, photoUri.toString())
         wechatShareIntent.type = "image/*"
         wechatShareIntent.component = wechatComponentName
         wechatShareIntent.addFlags(

@@ -153,8 +153,8 @@ fun Bitmap.saveImagePrivateExternal(context: Context, imageName: String): String
  */
 suspend fun Context.saveImagePrivateExternal(contentUri: Uri, imageName: String): Result<File> =
     runCatching {
-        // Failures when opening the streams become a failed Result. Copy errors are only printed,
-        // so a success may still hold a partial file.
+        // Failures when opening the streams or copying, a null input stream included, become a
+        // failed Result.
         withContext(Dispatchers.IO) {
             val inputStream = this@saveImagePrivateExternal.contentResolver.openInputStream(contentUri)
             val filePath = getExternalFilesDir(null)?.absolutePath + "/" + imageName + ".jpg"
@@ -169,6 +169,7 @@ suspend fun Context.saveImagePrivateExternal(contentUri: Uri, imageName: String)
                 IOUtils.copy(inputStream, outputStream)
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 outputStream.flush()
                 outputStream.close()

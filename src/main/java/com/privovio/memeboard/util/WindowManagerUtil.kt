@@ -73,13 +73,15 @@ fun getMonitorWindowParams(): WindowManager.LayoutParams {
         WindowManager.LayoutParams.TYPE_PHONE
     }
 
-    // A 1x1 window that lets touches pass through while still reporting them as ACTION_OUTSIDE.
+    // A 1x1 window that lets touches pass through while still reporting them as ACTION_OUTSIDE,
+    // and leaves key focus with the app underneath.
     return WindowManager.LayoutParams(
         1,
         1,
         overlay,
         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
-                WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
+                WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
         PixelFormat.TRANSLUCENT
     )
 }

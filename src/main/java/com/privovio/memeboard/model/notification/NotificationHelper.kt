@@ -59,9 +59,10 @@ class NotificationHelper(
                     DEFAULT_CHANNEL_ID_MESSAGE,
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
+                // Set before registering, since the registered channel keeps the values it had.
+                androidChannel.lockscreenVisibility = NotificationCompat.VISIBILITY_PUBLIC
                 manager.createNotificationChannel(androidChannel)
             }
-            androidChannel.lockscreenVisibility = NotificationCompat.VISIBILITY_PUBLIC
         }
     }
 

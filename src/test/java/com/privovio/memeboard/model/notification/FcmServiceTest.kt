@@ -6,6 +6,14 @@ import com.privovio.memeboard.nextAppService
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.privovio.memeboard.ui.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.model.network.NetworkInterface
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertTrue
+import org.koin.java.KoinJavaComponent.getKoin
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +61,23 @@ class FcmServiceTest {
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         val payload = tap.getParcelableExtra<Payload>("foreground_notification_bundle")
         assertEquals(Payload(3, "Hello", "New memes", 1, """{"type":"1"}"""), payload)
+    }
+
+    @Test
+    fun `a token update reaches the server with the member it names`() {
+        val server = MockWebServer()
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("baseDomain" to server.url("/").toString()))
+        awaitMain { defaults.takeIf { it.isComplete } }
+        server.enqueue(MockResponse().setBody("ok"))
+
+        val result = runBlocking { getKoin().get<NetworkInterface>().updateFcmToken(fcmToken = "token-1", memberPk = 42) }
+
+        assertTrue(result.isSuccess)
+        val request = server.takeRequest()
+        assertEquals("/SearchMeme/token/update", request.path)
+        val form = request.body.readUtf8()
+        assertTrue(form, form.startsWith("token=token-1&platform=2&appVersion=") && form.endsWith("&memberId=42"))
+        server.shutdown()
     }
 
     private fun push(type: String) {
