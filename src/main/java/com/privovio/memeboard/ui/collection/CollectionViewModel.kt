@@ -148,9 +148,11 @@ class CollectionViewModel(
     }
 
     fun retryUpload() {
-        // uploadImage is handed the current failed list before the reset runs.
-        uploadImage(uploadFailedList, uploadFailedList.size)
+        // The failed list is kept aside for uploadImage, and the reset runs first so that it does
+        // not overwrite the progress the retry posts.
+        val retryList = uploadFailedList
         resetUploadProgress()
+        uploadImage(retryList, retryList.size)
     }
 
     fun saveCollectionList() {

@@ -54,8 +54,10 @@ class CropImageActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
     }
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        // A failed crop has no uri and finishes without a result, as cancel does.
+        val uri = result.uriContent ?: return finish()
         val intent = Intent()
-        intent.putExtra(CROPPED_IMAGE_URI, result.uriContent.toString())
+        intent.putExtra(CROPPED_IMAGE_URI, uri.toString())
         // Callers must check for CROP_SUCCESS (101), not RESULT_OK. Cancel finishes without
         // setting a result.
         setResult(CROP_SUCCESS, intent)

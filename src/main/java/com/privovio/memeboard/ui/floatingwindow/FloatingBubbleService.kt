@@ -171,6 +171,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
     override fun onCreate() {
         super.onCreate()
         openFloatingWindowNotification()
+        initEditorCallback()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -178,7 +179,6 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
         // onStartCommand can run again while the service is alive. Windows from the previous start
         // are removed here before a new set is built and added.
         removeAllViews()
-        initEditorCallback()
 
         // Storage is read only on the first start of this instance. updateCollection reloads from
         // storage later anyway.
@@ -275,9 +275,12 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
         ratingUseCase.updateRatingCondition()
         customChooserView?.setShareImage(this, memeImage.thumbnail)
         scope.launch {
-            // The thumbnail stands in when the raw image fails; when both fail the coroutine ends
-            // without opening the chooser.
-            val rawBitmap = withContext(Dispatchers.IO) { loadShareBitmap(memeImage) } ?: return@launch
+            // The thumbnail stands in when the raw image fails; when both fail the loading view is
+            // hidden and the coroutine ends without opening the chooser.
+            val rawBitmap = withContext(Dispatchers.IO) { loadShareBitmap(memeImage) } ?: run {
+                loadingView?.isVisible = false
+                return@launch
+            }
             customChooserView?.setRawImage(getRawImageUri(rawBitmap), memeImage)
             customChooserView?.setShareImageInfo(getShareImageUri(rawBitmap, MEME_SHARE_IMAGE_NAME))
 
@@ -329,8 +332,8 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
 
     /**
      * windowManager is assigned only in onStartCommand, so onDestroy can run before there is
-     * anything to remove. The expandable and monitor views are nulled so a later call does not
-     * remove them twice.
+     * anything to remove. The expandable, monitor and status views are nulled so a later call does
+     * not remove them twice.
      */
     private fun removeAllViews() {
         if (::windowManager.isInitialized) {
@@ -347,6 +350,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
                     monitorView = null
                 }
             }
+            closeAppStatusView()
         }
     }
 

@@ -79,12 +79,15 @@ class MainActivity : AppCompatActivity() {
         // Without overlay permission this start is skipped silently. It is retried on button taps
         // and on a WindowService target.
         startFloatingService()
-        // These two steps run before initObserver. The observers below attach afterwards and still
-        // receive the latest observed value, so state set here is not lost.
-        handleIntent()
-        checkPayload()
+        // These two steps run before initObserver, and only for a new screen: a screen recreated
+        // after a configuration change has handled its intent already. The observers below attach
+        // afterwards and still receive the latest observed value, so state set here is not lost.
+        if (savedInstanceState == null) {
+            handleIntent()
+            checkPayload()
+        }
         initView()
-        initObserver()
+        initObserver(isRecreated = savedInstanceState != null)
         startPermanentNotification()
     }
 
@@ -139,7 +142,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun initObserver() {
+    private fun initObserver(isRecreated: Boolean) {
         viewModel.hasCompletedTutorial.observe(this) { hasCompleteTutorial ->
             if (hasCompleteTutorial) {
                 binding.checkTutorialButton.text = getString(R.string.tutorial_entrance_description_after_review)
@@ -151,6 +154,8 @@ class MainActivity : AppCompatActivity() {
             }
         }
         viewModel.targetType.observe(this) { targetType ->
+            // The view model outlives a recreated screen and hands it the target handled before.
+            if (isRecreated) return@observe
             when (targetType) {
                 // This screen is already the home page, so no navigation is needed.
                 TargetType.HomePage -> Unit

@@ -229,9 +229,36 @@ class FloatingBubbleServiceTest {
     }
 
     @Test
-    fun `the panel shows the status dialog when the app may not be used`() {
-        useRemoteStatus(AppStatus.NeedUpdate("Please update"))
+    fun `a meme whose picture can't be loaded leaves the panel usable`() {
+        val server = memeServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.startsWith("/SearchMeme/search") -> MockResponse().setBody(
+                    """{"image_results":[{"position":1,"sourceUrl":"${server.url("/gone.png")}","thumbnail":"https://memes.example/gone-too.jpg"}]}"""
+                )
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
         val service = Robolectric.buildService(FloatingBubbleService::class.java).create().startCommand(0, 1).get()
+        fingerTap(window<BubbleView>())
+        val panel = window<ExpandableView>()
+        val grid = search(panel, "cat")
+        val meme = awaitMain { grid.findViewHolderForAdapterPosition(0) }!!.itemView
+
+        fingerTap(meme.findViewById(R.id.meme_imageView))
+
+        awaitMain { panel.findViewById<View>(R.id.loading_linearLayout).takeIf { !it.isShown } }
+        assertFalse(panel.findViewById<View>(R.id.loading_linearLayout).isShown)
+        assertFalse(window<CustomChooserView>().isSharingState)
+        saveScreen(panel, "panel-meme-not-loaded")
+        service.stopSelf()
+        server.shutdown()
+    }
+
+    @Test
+    fun `the panel shows the status dialog when the app may not be used, until the window closes`() {
+        useRemoteStatus(AppStatus.NeedUpdate("Please update"))
+        val running = Robolectric.buildService(FloatingBubbleService::class.java).create().startCommand(0, 1)
 
         fingerTap(window<BubbleView>())
 
@@ -242,12 +269,16 @@ class FloatingBubbleServiceTest {
         val mask = panel.findViewById<View>(R.id.unable_use_mask_view)
         assertTrue(mask.isShown)
         assertEquals(panel.findViewById<View>(R.id.expand_cardView).height, mask.height)
-        service.stopSelf()
+
+        running.destroy()
+        assertFalse(windows().any { it is AppStatusView })
     }
 
-    private inline fun <reified T : View> window(): T {
+    private inline fun <reified T : View> window(): T = windows().filterIsInstance<T>().last()
+
+    private fun windows(): List<View> {
         val windowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        return Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.filterIsInstance<T>().last()
+        return Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
     }
 
     /** A meme server answering for remote config's `baseDomain`. */

@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,22 +51,29 @@ class ImageReceiversTest {
     private val favourites get() = getKoin().get<CollectionUseCase>().getCollectionMemeList().map { it.rawUrl }
 
     @Test
-    fun `a shared image is uploaded and kept`() {
-        uploadsAnswering(server, "https://tool.example/shared.jpg")
+    fun `a shared image is uploaded and kept, once also when the screen is recreated`() {
+        uploadsAnswering(server, "https://tool.example/shared.jpg", "https://tool.example/again.jpg")
 
-        val activity = shareImage()
+        val screen = shareImage()
+        val activity = screen.get()
 
         awaitMain { favourites.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("https://tool.example/shared.jpg"), favourites)
         awaitMain { activity.findViewById<View>(R.id.upload_result_constraintLayout).takeIf { it.isShown } }
         assertTrue(!activity.findViewById<View>(R.id.retry_button).isShown)
+
+        screen.recreate()
+        server.takeRequest()
+        assertNull(server.takeRequest(2, TimeUnit.SECONDS))
+        awaitMain { screen.get().findViewById<View>(R.id.upload_result_constraintLayout).takeIf { it.isShown } }
+        assertEquals(listOf("https://tool.example/shared.jpg"), favourites)
     }
 
     @Test
     fun `a failed upload of a shared image says so alone and offers a retry`() {
         uploadsAnswering(server, null)
 
-        val activity = shareImage()
+        val activity = shareImage().get()
 
         awaitMain { activity.findViewById<View>(R.id.retry_button).takeIf { it.isShown } }
         assertEquals(emptyList<String>(), favourites)
@@ -76,7 +86,7 @@ class ImageReceiversTest {
     fun `a shared image with full favourites leads to the space warning`() {
         getKoin().get<CollectionUseCase>().setCollectionMemeList((1..50).map { MemeImage("https://m.example/$it", "https://m.example/$it") })
 
-        val activity = shareImage()
+        val activity = shareImage().get()
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CollectionActivity::class.java.name, next.component?.className)
@@ -85,18 +95,7 @@ class ImageReceiversTest {
 
     @Test
     fun `an Instagram post's selected images are uploaded and kept`() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = when {
-                request.method == "PUT" -> MockResponse().setBody("""{"sourceUrl":"https://tool.example/ig.jpg"}""")
-                request.path!!.endsWith(".png") -> pngResponse()
-                else -> MockResponse().setBody(
-                    """<html><div id="downloadBox"><img src="${server.url("/1.png")}"><img src="${server.url("/2.png")}"></div></html>"""
-                )
-            }
-        }
-        val intent = Intent(app, InsImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, "Look https://www.instagram.com/p/abc123/")
-        val activity = Robolectric.buildActivity(InsImageReceiverActivity::class.java, intent).setup().get()
+        val activity = openPost(::twoImagePage) { pngResponse() }
         val grid = activity.findViewById<RecyclerView>(R.id.meme_recyclerView)
         fun item(position: Int) = awaitMain { grid.findViewHolderForAdapterPosition(position) }!!.itemView
         fun selector(position: Int) = item(position).findViewById<View>(R.id.selector_imageView)
@@ -112,6 +111,29 @@ class ImageReceiversTest {
     }
 
     @Test
+    fun `an Instagram image that can't be downloaded counts as failed and the others are kept`() {
+        val activity = openPost(::twoImagePage) { path -> if (path == "/1.png") MockResponse().setResponseCode(404) else pngResponse() }
+        val grid = activity.findViewById<RecyclerView>(R.id.meme_recyclerView)
+        fun item(position: Int) = awaitMain { grid.findViewHolderForAdapterPosition(position) }!!.itemView
+
+        fingerTap(item(0))
+        fingerTap(item(1))
+        fingerTap(activity.findViewById(R.id.upload_image_button))
+
+        awaitMain { activity.findViewById<View>(R.id.retry_button).takeIf { it.isShown } }
+        assertEquals(listOf("https://tool.example/ig.jpg"), favourites)
+    }
+
+    @Test
+    fun `an Instagram page without the download box shows no images`() {
+        val activity = openPost({ "<html><p>Private post</p></html>" }) { pngResponse() }
+
+        server.takeRequest()
+        awaitMain { true }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.meme_recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun `a text without an Instagram post says so`() {
         val intent = Intent(app, InsImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, "just words")
@@ -120,9 +142,25 @@ class ImageReceiversTest {
         assertNotNull(awaitMain { activity.supportFragmentManager.findFragmentByTag("CustomDialogFragment") })
     }
 
-    private fun shareImage(): GeneralImageReceiverActivity {
+    private fun shareImage(): ActivityController<GeneralImageReceiverActivity> {
         val intent = Intent(app, GeneralImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, imageOnPhone("shared"))
-        return Robolectric.buildActivity(GeneralImageReceiverActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(GeneralImageReceiverActivity::class.java, intent).setup()
+    }
+
+    private fun twoImagePage(server: MockWebServer) =
+        """<html><div id="downloadBox"><img src="${server.url("/1.png")}"><img src="${server.url("/2.png")}"></div></html>"""
+
+    private fun openPost(page: (server: MockWebServer) -> String, answer: (path: String) -> MockResponse): InsImageReceiverActivity {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.method == "PUT" -> MockResponse().setBody("""{"sourceUrl":"https://tool.example/ig.jpg"}""")
+                request.path!!.endsWith(".png") -> answer(request.path!!)
+                else -> MockResponse().setBody(page(server))
+            }
+        }
+        val intent = Intent(app, InsImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "Look https://www.instagram.com/p/abc123/")
+        return Robolectric.buildActivity(InsImageReceiverActivity::class.java, intent).setup().get()
     }
 }

@@ -18,6 +18,7 @@ import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.privovio.memeboard.ui.permanentnotification.PermanentNotificationService
 import com.privovio.memeboard.ui.tutorial.TutorialActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -96,6 +97,19 @@ class MainActivityTest {
         val window = open(Payload.TYPE_5)
         assertEquals(FloatingBubbleService::class.java.name, window?.component?.className)
         assertEquals(null, window?.action)
+    }
+
+    @Test
+    fun `a home screen recreated after a rotation opens its tutorial or payload target only once`() {
+        fun openedTwice(intent: Intent): Boolean {
+            val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            assertTrue(shadowOf(app).nextStartedActivity != null)
+            home.recreate()
+            return shadowOf(app).nextStartedActivity != null
+        }
+
+        assertFalse(openedTwice(Intent(app, MainActivity::class.java).setAction(MainActivity.TUTORIAL_ACTION)))
+        assertFalse(openedTwice(MainActivity.createIntent(app, Payload(1, "t", "m", Payload.TYPE_2, """{"url":"https://example.org/a"}"""))))
     }
 
     /** The app's own services, in order; the Firebase libraries start some of theirs too. */

@@ -123,16 +123,12 @@ class EditorActivity : AppCompatActivity() {
         super.onBackPressed()
     }
 
-    override fun onStart() {
-        super.onStart()
-        val filter = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-        registerReceiver(systemButtonBroadcastReceiver, filter)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityEditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Registered once here, and released in onDestroy.
+        registerReceiver(systemButtonBroadcastReceiver, IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
         // A missing extra gives an empty string, and Uri.parse("") yields an empty Uri rather than
         // null.
         editorImageUri = Uri.parse(intent.extras?.getString(MEME_URI) ?: "")
@@ -151,8 +147,8 @@ class EditorActivity : AppCompatActivity() {
             addText()
         }
         binding.completeEditButton.setOnClickListener {
-            // The overlay is shown before the export starts and is hidden only when initObserver
-            // receives a non-empty result.
+            // The overlay is shown before the export starts and is hidden when initObserver
+            // receives a non-empty result, or when the export fails.
             binding.loadingConstraintLayout.visibility = View.VISIBLE
             exportEditedImage()
         }
@@ -238,8 +234,8 @@ class EditorActivity : AppCompatActivity() {
         lifecycleScope.launch {
             photoEditor?.saveAsBitmap(object : OnSaveBitmap {
                 override fun onBitmapReady(saveBitmap: Bitmap?) {
-                    // A null bitmap ends the export silently.
-                    saveBitmap ?: return
+                    // A null bitmap ends the export as a failure.
+                    saveBitmap ?: return onFailure(null)
                     // Both calls use the same name, "share_meme_image", so the uri and the file
                     // passed to the view model refer to the same saved image.
                     val uri = getShareImageUri(saveBitmap, "share_meme_image")
@@ -249,6 +245,7 @@ class EditorActivity : AppCompatActivity() {
 
                 override fun onFailure(e: Exception?) {
                     KLog.e("PhotoEditor", "Failed to save Image with $e.")
+                    binding.loadingConstraintLayout.visibility = View.GONE
                 }
             })
         }

@@ -220,15 +220,15 @@ class CustomChooserView : ConstraintLayout {
             UserLogger.log(WindowDownloadClick(rawImageInfo.rawUrl))
             val bitmap = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
-                    // On API 28+, a missing share Uri ends the click right after the log entry,
-                    // with no download, toast or hiding.
+                    // A missing share Uri ends the click right after the log entry, with no
+                    // download, toast or hiding.
                     val uri = shareImageUri ?: return@setOnClickListener
                     val source = ImageDecoder.createSource(context.contentResolver, uri)
                     ImageDecoder.decodeBitmap(source)
                 }
                 else -> {
                     @Suppress("DEPRECATION")
-                    MediaStore.Images.Media.getBitmap(context.contentResolver, shareImageUri)
+                    MediaStore.Images.Media.getBitmap(context.contentResolver, shareImageUri ?: return@setOnClickListener)
                 }
             }
             // The image is saved, then the hint is shown, then the panel hides and collapses.

@@ -120,6 +120,7 @@ class CustomRatingView: ConstraintLayout {
     ) {
         ratingStar = 0
         sendRatingTextView.text = context.getString(R.string.send_star)
+        sendRatingTextView.isEnabled = false
         starAnimImageView.splashAnimation(250)
         for (item in starImageViewList) {
             item.isSelected = false

@@ -91,11 +91,12 @@ class GeneralImageReceiverActivity : AppCompatActivity() {
     }
 
     private fun initObserver() {
-        // The shared image is uploaded only when canUpload is true; false sends the user to the
-        // collection's insufficient-space warning and closes this screen.
+        // The shared image is uploaded only when canUpload is true, and only once: a screen
+        // recreated while the view model lives finds its upload started. False sends the user to
+        // the collection's insufficient-space warning and closes this screen.
         viewModel.canUpload.observe(this) { canUpload ->
             if (canUpload) {
-                handleSendImage()
+                if (viewModel.startUploadTime == 0L) handleSendImage()
             }
             else {
                 startActivity(CollectionActivity.createInsufficientWarningIntent(

@@ -89,19 +89,18 @@ class InsImageReceiverViewModel(
             // Progress is (done, failed, total); done counts items already removed. With
             // uploadSize 5 and 3 left, this posts (2, 0, 5).
             _uploadProgress.value = Triple(uploadSize - imageList.size, 0, uploadSize)
-            // A null bitmap ends this run here: the head stays in imageList and no final progress
-            // is posted.
+            // An image that can't be downloaded counts as a failed upload.
             val bitmap = withContext(Dispatchers.IO) { getBitmapFromURL(imageList[0]) }
-           ?: return@launch
 
-            val file =
+            val file = bitmap?.let {
                 context.getUploadImageFile(
-                    bitmap = bitmap,
+                    bitmap = it,
                     fileName = INS_IMAGE
                 )
+            }
 
-            val uploadResult = toolUseCase.uploadImageFile(file)
-            if (uploadResult.exceptionOrNull() == null) {
+            val uploadResult = file?.let { toolUseCase.uploadImageFile(it) }
+            if (uploadResult != null && uploadResult.exceptionOrNull() == null) {
                 // No exception means the result holds a value.
                 val newImage = uploadResult.getOrNull()!!
                 uploadSuccessList.add(newImage)
@@ -139,11 +138,12 @@ class InsImageReceiverViewModel(
     }
 
     fun retryUpload() {
-        // This is the failed list itself. The reset below swaps in a new list, so this run drains
-        // the old one and records fresh failures.
+        // This is the failed list itself. The reset swaps in a new list, so this run drains the
+        // old one and records fresh failures; it runs first so that it does not overwrite the
+        // progress the retry posts.
         val retryList = uploadFailedList
-        uploadImage(retryList, retryList.size)
         resetUploadProgress()
+        uploadImage(retryList, retryList.size)
     }
 
     fun resetUploadProgress() {
