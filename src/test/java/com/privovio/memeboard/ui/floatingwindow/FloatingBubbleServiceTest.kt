@@ -147,6 +147,7 @@ class FloatingBubbleServiceTest {
             fingerTap(chooser.findViewById(button))
             val share = shadowOf(service).nextStartedActivity
             assertEquals(target, share.`package`)
+            assertEquals("image/*", share.type)
             val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
             assertEquals("${app.packageName}.provider", uri.authority)
         }
