@@ -1,6 +1,7 @@
 package com.privovio.memeboard
 
 import android.graphics.Bitmap
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privovio.memeboard.di.createToolRetrofitService
 import com.privovio.memeboard.model.network.ToolRetrofitService
 import okhttp3.OkHttpClient
@@ -28,6 +29,14 @@ fun useToolServer(server: MockWebServer) {
     loadKoinModules(module(override = true) {
         single<ToolRetrofitService> { createToolRetrofitService(retrofit) }
     })
+}
+
+/** A meme server answering for remote config's `baseDomain`. */
+fun memeServer(): MockWebServer {
+    val server = MockWebServer()
+    val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("baseDomain" to server.url("/").toString()))
+    awaitMain { defaults.takeIf { it.isComplete } }
+    return server
 }
 
 fun pngResponse(color: Int = android.graphics.Color.RED): MockResponse {

@@ -6,12 +6,10 @@ import com.privovio.memeboard.nextAppService
 import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.privovio.memeboard.ui.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.privovio.memeboard.awaitMain
+import com.privovio.memeboard.memeServer
 import com.privovio.memeboard.model.network.NetworkInterface
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.getKoin
 import org.junit.Assert.assertEquals
@@ -65,9 +63,7 @@ class FcmServiceTest {
 
     @Test
     fun `a token update reaches the server with the member it names`() {
-        val server = MockWebServer()
-        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("baseDomain" to server.url("/").toString()))
-        awaitMain { defaults.takeIf { it.isComplete } }
+        val server = memeServer()
         server.enqueue(MockResponse().setBody("ok"))
 
         val result = runBlocking { getKoin().get<NetworkInterface>().updateFcmToken(fcmToken = "token-1", memberPk = 42) }

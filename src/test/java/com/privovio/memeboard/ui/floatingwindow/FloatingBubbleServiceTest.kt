@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.privovio.memeboard.awaitMain
 import com.privovio.memeboard.fingerTap
+import com.privovio.memeboard.memeServer
 import com.privovio.memeboard.saveScreen
 import com.privovio.memeboard.ui.editor.editor.EditorActivity
 import com.privovio.memeboard.ui.floatingwindow.view.BubbleView
@@ -30,7 +31,6 @@ import com.privovio.memeboard.ui.floatingwindow.view.AppStatusView
 import com.privovio.memeboard.model.usecase.CollectionUseCase
 import android.widget.TextView
 import org.koin.java.KoinJavaComponent.getKoin
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -280,14 +280,6 @@ class FloatingBubbleServiceTest {
     private fun windows(): List<View> {
         val windowManager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
-    }
-
-    /** A meme server answering for remote config's `baseDomain`. */
-    private fun memeServer(): MockWebServer {
-        val server = MockWebServer()
-        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("baseDomain" to server.url("/").toString()))
-        awaitMain { defaults.takeIf { it.isComplete } }
-        return server
     }
 
     /** Types [keyword] into the panel's search field and presses Enter; gives the result grid. */

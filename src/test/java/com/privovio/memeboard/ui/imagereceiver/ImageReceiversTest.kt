@@ -95,7 +95,7 @@ class ImageReceiversTest {
 
     @Test
     fun `an Instagram post's selected images are uploaded and kept`() {
-        val activity = openPost(::twoImagePage) { pngResponse() }
+        val activity = openPost(twoImagePage()) { pngResponse() }
         val grid = activity.findViewById<RecyclerView>(R.id.meme_recyclerView)
         fun item(position: Int) = awaitMain { grid.findViewHolderForAdapterPosition(position) }!!.itemView
         fun selector(position: Int) = item(position).findViewById<View>(R.id.selector_imageView)
@@ -112,7 +112,7 @@ class ImageReceiversTest {
 
     @Test
     fun `an Instagram image that can't be downloaded counts as failed and the others are kept`() {
-        val activity = openPost(::twoImagePage) { path -> if (path == "/1.png") MockResponse().setResponseCode(404) else pngResponse() }
+        val activity = openPost(twoImagePage()) { path -> if (path == "/1.png") MockResponse().setResponseCode(404) else pngResponse() }
         val grid = activity.findViewById<RecyclerView>(R.id.meme_recyclerView)
         fun item(position: Int) = awaitMain { grid.findViewHolderForAdapterPosition(position) }!!.itemView
 
@@ -126,7 +126,7 @@ class ImageReceiversTest {
 
     @Test
     fun `an Instagram page without the download box shows no images`() {
-        val activity = openPost({ "<html><p>Private post</p></html>" }) { pngResponse() }
+        val activity = openPost("<html><p>Private post</p></html>") { pngResponse() }
 
         server.takeRequest()
         awaitMain { true }
@@ -148,15 +148,15 @@ class ImageReceiversTest {
         return Robolectric.buildActivity(GeneralImageReceiverActivity::class.java, intent).setup()
     }
 
-    private fun twoImagePage(server: MockWebServer) =
+    private fun twoImagePage() =
         """<html><div id="downloadBox"><img src="${server.url("/1.png")}"><img src="${server.url("/2.png")}"></div></html>"""
 
-    private fun openPost(page: (server: MockWebServer) -> String, answer: (path: String) -> MockResponse): InsImageReceiverActivity {
+    private fun openPost(page: String, answer: (path: String) -> MockResponse): InsImageReceiverActivity {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
                 request.method == "PUT" -> MockResponse().setBody("""{"sourceUrl":"https://tool.example/ig.jpg"}""")
                 request.path!!.endsWith(".png") -> answer(request.path!!)
-                else -> MockResponse().setBody(page(server))
+                else -> MockResponse().setBody(page)
             }
         }
         val intent = Intent(app, InsImageReceiverActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
