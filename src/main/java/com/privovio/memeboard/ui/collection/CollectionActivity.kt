@@ -402,7 +402,7 @@ class CollectionActivity : AppCompatActivity() {
     private fun expandFloatingWindow() {
         val intent = Intent(this, FloatingBubbleService::class.java)
             .apply {
-                action = "com.privovio.memeboard.intent.action.FLOATING_VIEW_EXPAND_ACTION"
+                action = FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION
             }
         startService(intent)
     }

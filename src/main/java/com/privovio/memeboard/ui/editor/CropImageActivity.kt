@@ -10,6 +10,7 @@ import com.privovio.memeboard.databinding.ActivityCropImageBinding
 import com.privovio.memeboard.model.tracking.UserLogger
 import com.privovio.memeboard.model.tracking.event.editor.EditorCropCancel
 import com.privovio.memeboard.model.tracking.event.editor.EditorCropDone
+import com.privovio.memeboard.ui.editor.editor.EditorActivity
 
 /**
  * Crops the image whose URI string comes from createIntent and returns the cropped content URI to
@@ -26,7 +27,7 @@ class CropImageActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
         fun createIntent(context: Context, uri: String): Intent {
             val intent = Intent(context, CropImageActivity::class.java)
             // This key must match the one read back in onCreate.
-            intent.putExtra("meme_uri", uri)
+            intent.putExtra(EditorActivity.MEME_URI, uri)
             return intent
         }
     }
@@ -37,7 +38,7 @@ class CropImageActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
         setContentView(binding.root)
         // A missing extra yields an empty string rather than null, so Uri.parse is never handed
         // null.
-        val localUri = intent?.extras?.getString("meme_uri") ?: ""
+        val localUri = intent?.extras?.getString(EditorActivity.MEME_URI) ?: ""
         binding.cropImageView.setImageUriAsync(Uri.parse(localUri))
 
         binding.cancelTextView.setOnClickListener {

@@ -55,6 +55,8 @@ import com.privovio.memeboard.model.usecase.MemeUseCase
 import com.privovio.memeboard.model.usecase.RatingUseCase
 import com.privovio.memeboard.model.usecase.RemoteConfigUseCase
 import com.privovio.memeboard.model.usecase.ToolUseCase
+import com.privovio.memeboard.ui.editor.editor.EditorActivity
+import com.privovio.memeboard.ui.floatingwindow.notification.FloatingWindowBroadcastReceiverHelper
 import com.privovio.memeboard.ui.floatingwindow.touchlistener.FloatingBubbleTouchImpl
 import com.privovio.memeboard.ui.floatingwindow.touchlistener.FloatingBubbleTouchListener
 import com.privovio.memeboard.ui.floatingwindow.view.AppStatusView
@@ -191,10 +193,10 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
         setupViews(
             isExpanded = intent?.action == FLOATING_VIEW_EXPAND_ACTION,
             hasAnime = intent?.action == ANIM_EFFECT_ACTION,
-            recommendUrl = intent?.extras?.getString("recommend_meme_url") ?: ""
+            recommendUrl = intent?.extras?.getString(FloatingWindowBroadcastReceiverHelper.RECOMMEND_MEME_URL) ?: ""
         )
 
-        (intent?.extras?.getString("recommend_meme_title") ?: "").also {
+        (intent?.extras?.getString(FloatingWindowBroadcastReceiverHelper.RECOMMEND_MEME_TITLE) ?: "").also {
             if (it.isNotEmpty()) {
                 UserLogger.log(NotificationShareClick(it))
             }
@@ -246,9 +248,9 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
      */
     private fun initEditorCallback() {
         val filters = IntentFilter().apply {
-            addAction("com.privovio.memeboard.intent.action.EDITOR_OPEN_ACTION")
-            addAction("com.privovio.memeboard.intent.action.EDITOR_CLOSE_ACTION")
-            addAction("com.privovio.memeboard.intent.action.EDITOR_CANCEL_ACTION")
+            addAction(EditorActivity.EDITOR_OPEN_ACTION)
+            addAction(EditorActivity.EDITOR_CLOSE_ACTION)
+            addAction(EditorActivity.EDITOR_CANCEL_ACTION)
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(
             editorActionBroadcastReceiver, filters
@@ -893,16 +895,16 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
     inner class EditorActionBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action ?: return) {
-                "com.privovio.memeboard.intent.action.EDITOR_OPEN_ACTION" -> {
+                EditorActivity.EDITOR_OPEN_ACTION -> {
                     floatingBubbleTouchImpl?.setExpandableState(false)
                     bubbleView.isVisible = false
                 }
 
-                "com.privovio.memeboard.intent.action.EDITOR_CANCEL_ACTION" -> {
+                EditorActivity.EDITOR_CANCEL_ACTION -> {
                     bubbleView.isVisible = true
                 }
 
-                "com.privovio.memeboard.intent.action.EDITOR_CLOSE_ACTION" -> {
+                EditorActivity.EDITOR_CLOSE_ACTION -> {
                     // With no edited URI, the chooser reopens with the image it already had.
                     if (!intent.getStringExtra(EDITED_IMAGE_URI).isNullOrEmpty()) {
                         val uri = Uri.parse(intent.getStringExtra(EDITED_IMAGE_URI)) ?: return

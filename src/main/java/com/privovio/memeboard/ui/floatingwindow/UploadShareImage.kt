@@ -22,7 +22,7 @@ internal suspend fun FloatingBubbleService.uploadShareImage(rawImageInfo: MemeIm
 
     val uploadImage = getUploadImageFile(
         bitmap,
-        "share_meme_image"
+        FloatingBubbleService.MEME_SHARE_IMAGE_NAME
     )
 
     val resultUrl = toolUseCase.uploadImageFile(uploadImage)

@@ -114,16 +114,16 @@ class LaunchActivity : AppCompatActivity() {
     }
 
     /**
-     * EasyPermissions calls this method again once request code 108 is granted.
+     * EasyPermissions calls this method again once request code MEDIA_PERMISSION is granted.
      */
-    @AfterPermissionGranted(108)
+    @AfterPermissionGranted(MediaPermissionActivity.MEDIA_PERMISSION)
     private fun checkPermission() {
         // Storage permission is required only up to SDK 30; newer devices go straight to the
         // overlay check.
         if (!EasyPermissions.hasPermissions(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) && Build.VERSION.SDK_INT <= 30
+            ) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.R
         ) {
             Intent(this, MediaPermissionActivity::class.java)
                 .apply {
@@ -154,7 +154,7 @@ class LaunchActivity : AppCompatActivity() {
         KLog.i(TAG, "startMainActivity")
         // Order: foreground notification payload, then background payload, then dynamic link, then
         // plain MainActivity.
-        val payload: Payload? = intent.getParcelableExtra("foreground_notification_bundle")
+        val payload: Payload? = intent.getParcelableExtra(MainActivity.FOREGROUND_NOTIFICATION_BUNDLE)
         if (payload != null) {
             startActivity(
                 MainActivity.createIntent(this, payload)
@@ -188,9 +188,9 @@ class LaunchActivity : AppCompatActivity() {
         // The listeners are tied to this activity and are removed when it stops.
         Firebase.dynamicLinks
             .getDynamicLink(intent)
-            .addOnSuccessListener(this) { concretePendingDynamicLinkData ->
+            .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 intent.data = null
-                concretePendingDynamicLinkData?.link?.let { link ->
+                pendingDynamicLinkData?.link?.let { link ->
                     val shareIntentPayload = notificationHelper.getShareIntentPayload(link)
                     startActivity(
                         MainActivity.createIntent(

@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity() {
             Intent(this, FloatingBubbleService::class.java).also {
                 // The action string tells FloatingBubbleService to show its bubble with the
                 // animation effect.
-                it.action = "com.privovio.memeboard.intent.action.ANIM_EFFECT_ACTION"
+                it.action = FloatingBubbleService.ANIM_EFFECT_ACTION
                 startService(it)
             }
         }
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity() {
             Intent(this, FloatingBubbleService::class.java).also {
                 // The action string asks FloatingBubbleService to open with its view already
                 // expanded.
-                it.action = "com.privovio.memeboard.intent.action.FLOATING_VIEW_EXPAND_ACTION"
+                it.action = FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION
                 startService(it)
             }
         }

@@ -35,7 +35,7 @@ class PermanentNotificationService: Service() {
         val notificationIntent = Intent(this, FloatingBubbleService::class.java)
         // FloatingBubbleService must check for this exact action string. Tapping the notification
         // sends it to expand the floating view.
-        notificationIntent.action = "com.privovio.memeboard.intent.action.FLOATING_VIEW_EXPAND_ACTION"
+        notificationIntent.action = FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION
 
         // Request code 0 with FLAG_UPDATE_CURRENT keeps one PendingIntent for this intent.
         // FLAG_IMMUTABLE is required from API 31.

@@ -43,8 +43,8 @@ class MediaPermissionActivity : AppCompatActivity(), EasyPermissions.PermissionC
     }
 
     /**
-     * EasyPermissions calls this again once every permission requested with code 108 is granted.
-     * PermissionSettingActivity reuses the literal 108.
+     * EasyPermissions calls this again once every permission requested with MEDIA_PERMISSION is
+     * granted. PermissionSettingActivity requests with the same code.
      */
     @AfterPermissionGranted(MEDIA_PERMISSION)
     private fun checkPermission() {

@@ -75,16 +75,16 @@ class PermissionSettingActivity : AppCompatActivity() {
     }
 
     /**
-     * 108 is the same request code as MEDIA_PERMISSION in MediaPermissionActivity. The two must
-     * stay equal for the annotation to fire.
+     * Requests with MediaPermissionActivity's MEDIA_PERMISSION, the code the annotation names, so
+     * that it fires.
      */
-    @AfterPermissionGranted(108)
+    @AfterPermissionGranted(MediaPermissionActivity.MEDIA_PERMISSION)
     private fun checkPermission() {
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Storage is only requested up to API 30. On newer versions this step is skipped and the
         // flow goes to the overlay check.
         if (!EasyPermissions.hasPermissions(this, *permissions) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-            requestPermissions(permissions, 108)
+            requestPermissions(permissions, MediaPermissionActivity.MEDIA_PERMISSION)
         } else if (Settings.canDrawOverlays(this)) {
             val intent = Intent(this, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

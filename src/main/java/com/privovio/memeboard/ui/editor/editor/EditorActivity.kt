@@ -23,6 +23,7 @@ import com.privovio.memeboard.model.tracking.event.editor.EditorTextEdit
 import com.privovio.memeboard.model.tracking.getTextContent
 import com.privovio.memeboard.ui.editor.CropImageActivity
 import com.privovio.memeboard.ui.editor.texteditor.TextEditorDialogFragment
+import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.privovio.memeboard.util.getShareImageFile
 import com.privovio.memeboard.util.getShareImageUri
 import com.socks.library.KLog
@@ -77,8 +78,8 @@ class EditorActivity : AppCompatActivity() {
 
     private val cropImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 101) {
-                val croppedImageUriString = result.data?.extras?.getString("CROPPED_IMAGE_URI") ?: ""
+            if (result.resultCode == CropImageActivity.CROP_SUCCESS) {
+                val croppedImageUriString = result.data?.extras?.getString(CropImageActivity.CROPPED_IMAGE_URI) ?: ""
                 if (croppedImageUriString.isNotEmpty()) {
                     binding.photoEditorView.source.setImageURI(Uri.parse(croppedImageUriString))
                     editorImageUri = Uri.parse(croppedImageUriString)
@@ -178,10 +179,10 @@ class EditorActivity : AppCompatActivity() {
             val intent = Intent(EDITOR_CLOSE_ACTION)
             // Listeners can tell a finished edit from a discard because only this close broadcast
             // carries EDITED_IMAGE_URI and EDITED_IMAGE_URL.
-            intent.putExtra("EDITED_IMAGE_URI", pair.first.toString())
-            intent.putExtra("EDITED_IMAGE_URL", pair.second)
+            intent.putExtra(FloatingBubbleService.EDITED_IMAGE_URI, pair.first.toString())
+            intent.putExtra(FloatingBubbleService.EDITED_IMAGE_URL, pair.second)
             LocalBroadcastManager.getInstance(applicationContext)
-                .sendBroadcast(Intent(intent))
+                .sendBroadcast(intent)
             finish()
         }
     }
@@ -236,11 +237,11 @@ class EditorActivity : AppCompatActivity() {
                 override fun onBitmapReady(saveBitmap: Bitmap?) {
                     // A null bitmap ends the export as a failure.
                     saveBitmap ?: return onFailure(null)
-                    // Both calls use the same name, "share_meme_image", so the uri and the file
+                    // Both calls use the same name, MEME_SHARE_IMAGE_NAME, so the uri and the file
                     // passed to the view model refer to the same saved image.
-                    val uri = getShareImageUri(saveBitmap, "share_meme_image")
+                    val uri = getShareImageUri(saveBitmap, FloatingBubbleService.MEME_SHARE_IMAGE_NAME)
                         ?: Uri.EMPTY
-                    viewModel.uploadImageView(uri, getShareImageFile("share_meme_image"))
+                    viewModel.uploadImageView(uri, getShareImageFile(FloatingBubbleService.MEME_SHARE_IMAGE_NAME))
                 }
 
                 override fun onFailure(e: Exception?) {
@@ -255,19 +256,18 @@ class EditorActivity : AppCompatActivity() {
      * 新增文字
      */
     private fun addText() {
-        val ADD_TEXT_RESULT = "ADD_TEXT_RESULT"
         // Registering again under the same key replaces the earlier listener, so only the latest
         // text dialog result is applied. The listener is tied to this activity's lifecycle.
         supportFragmentManager.setFragmentResultListener(
-            ADD_TEXT_RESULT,
+            TextEditorDialogFragment.ADD_TEXT_RESULT,
             this
         ) { requestKey, bundle ->
-            if (requestKey != ADD_TEXT_RESULT) return@setFragmentResultListener
-            val text = bundle.getString("text") ?: ""
+            if (requestKey != TextEditorDialogFragment.ADD_TEXT_RESULT) return@setFragmentResultListener
+            val text = bundle.getString(TextEditorDialogFragment.TEXT) ?: ""
             // getInt returns 0 when the key is absent, so a result without colours adds text with
             // colour value 0.
-            val textColor = bundle.getInt("text_color")
-            val backgroundColor = bundle.getInt("background_color")
+            val textColor = bundle.getInt(TextEditorDialogFragment.TEXT_COLOR)
+            val backgroundColor = bundle.getInt(TextEditorDialogFragment.BACKGROUND_COLOR)
             photoEditor?.addText(text, textColor, backgroundColor)
             UserLogger.log(EditorTextDone(getTextContent(text, textColor, backgroundColor)))
         }
@@ -282,17 +282,16 @@ class EditorActivity : AppCompatActivity() {
      * @param rawBackgroundColor Int
      */
     private fun editText(rootView: View, rawText: String, rawTextColor: Int, rawBackgroundColor: Int) {
-        val EDIT_TEXT_RESULT = "EDIT_TEXT_RESULT"
         // The listener captures rootView, so the dialog result edits the text view that was
         // tapped, not a newly added one.
         supportFragmentManager.setFragmentResultListener(
-            EDIT_TEXT_RESULT,
+            TextEditorDialogFragment.EDIT_TEXT_RESULT,
             this
         ) { requestKey, bundle ->
-            if (requestKey != EDIT_TEXT_RESULT) return@setFragmentResultListener
-            val text = bundle.getString("text") ?: ""
-            val textColor = bundle.getInt("text_color")
-            val backgroundColor = bundle.getInt("background_color")
+            if (requestKey != TextEditorDialogFragment.EDIT_TEXT_RESULT) return@setFragmentResultListener
+            val text = bundle.getString(TextEditorDialogFragment.TEXT) ?: ""
+            val textColor = bundle.getInt(TextEditorDialogFragment.TEXT_COLOR)
+            val backgroundColor = bundle.getInt(TextEditorDialogFragment.BACKGROUND_COLOR)
             photoEditor?.editText(
                 rootView,
                 text, textColor, backgroundColor

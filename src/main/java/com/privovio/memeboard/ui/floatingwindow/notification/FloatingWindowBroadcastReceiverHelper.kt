@@ -41,13 +41,13 @@ class FloatingWindowBroadcastReceiverHelper : KoinComponent {
 
         // A null or unknown action is ignored.
         when (intent?.action) {
-            "com.privovio.memeboard.intent.action.RECOMMEND_MEME_NOTIFICATION_ACTION" -> {
+            FloatingWindowBroadcastReceiver.RECOMMEND_MEME_NOTIFICATION_ACTION -> {
                 createNotification(context)
                 // This runs right after the image load is only started, so the next recommendation
                 // is reserved even when this one is never shown.
                 notificationUseCase.reserveRecommendNotification(context)
             }
-            "com.privovio.memeboard.intent.action.OPEN_FLOATING_WINDOW_ACTION" -> {
+            FloatingWindowBroadcastReceiver.OPEN_FLOATING_WINDOW_ACTION -> {
                 openWindowService(context)
                 scope.launch {
                     notificationUseCase.updateNotificationImageInfo()
@@ -64,7 +64,7 @@ class FloatingWindowBroadcastReceiverHelper : KoinComponent {
         val imageInfo = notificationUseCase.getNotificationImageInfo()
 
         val intent: Intent = Intent(context, FloatingBubbleService::class.java)
-        intent.action = "com.privovio.memeboard.intent.action.FLOATING_VIEW_EXPAND_ACTION"
+        intent.action = FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION
         intent.putExtra(RECOMMEND_MEME_URL, imageInfo?.imageUrl ?: "")
         intent.putExtra(RECOMMEND_MEME_TITLE, imageInfo?.title ?: "")
 
@@ -73,7 +73,7 @@ class FloatingWindowBroadcastReceiverHelper : KoinComponent {
         // FLAG_IMMUTABLE is required from Android 12.
         val pendingIntent = PendingIntent.getService(
             context,
-            193,
+            FloatingWindowBroadcastReceiver.RECOMMEND_MEME_NOTIFICATION_REQUEST_CODE,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -58,7 +58,7 @@ class GeneralImageReceiverActivity : AppCompatActivity() {
     private fun expandFloatingWindow() {
         val intent = Intent(this, FloatingBubbleService::class.java)
         // The service is started with this action to have it expand its floating window.
-        intent.action = "com.privovio.memeboard.intent.action.FLOATING_VIEW_EXPAND_ACTION"
+        intent.action = FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION
         startService(intent)
     }
 

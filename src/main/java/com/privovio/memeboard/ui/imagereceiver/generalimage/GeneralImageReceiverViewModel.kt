@@ -10,6 +10,8 @@ import com.privovio.memeboard.model.tracking.UserLogger
 import com.privovio.memeboard.model.tracking.event.collection.FavoritesUploadSuccessEnter
 import com.privovio.memeboard.model.usecase.CollectionUseCase
 import com.privovio.memeboard.model.usecase.ToolUseCase
+import com.privovio.memeboard.ui.collection.CollectionActivity
+import com.privovio.memeboard.ui.collection.CollectionViewModel
 import com.privovio.memeboard.ui.memepicker.MemeImage
 import com.privovio.memeboard.util.saveImagePrivateExternal
 import kotlinx.coroutines.launch
@@ -31,7 +33,7 @@ class GeneralImageReceiverViewModel(
     private fun fetchCollection() {
         collectionList = collectionUseCase.getCollectionMemeList().toMutableList()
         // Uploading is allowed only while the collection holds fewer than 50 items.
-        _canUpload.value = collectionList.size < 50
+        _canUpload.value = collectionList.size < CollectionActivity.MAX_COLLECTION_COUNT
     }
 
     init {
@@ -46,7 +48,7 @@ class GeneralImageReceiverViewModel(
         viewModelScope.launch {
             val imageFile = context.saveImagePrivateExternal(
                 uri,
-                "UPLOAD_CACHE"
+                CollectionViewModel.UPLOAD_CACHE_FILE
             ).getOrNull()
 
             // If the image cannot be saved locally, failure is reported without attempting the

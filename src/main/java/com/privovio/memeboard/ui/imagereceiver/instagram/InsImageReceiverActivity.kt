@@ -45,7 +45,7 @@ class InsImageReceiverActivity : AppCompatActivity() {
         InsImageAdapter { collection ->
 
             // 收藏上限為 50 張
-            val maxUploadSize = 50 - viewModel.collectionList.size
+            val maxUploadSize = CollectionActivity.MAX_COLLECTION_COUNT - viewModel.collectionList.size
             val selectedSize = viewModel.uploadList.value?.size ?: 0
             val canUpload = maxUploadSize > selectedSize
 
@@ -56,7 +56,7 @@ class InsImageReceiverActivity : AppCompatActivity() {
             viewModel.onCollectionSelect(collection, canUpload)
 
             if (!canUpload)
-                toast(getString(R.string.collection_max_count_limit_hint, 50))
+                toast(getString(R.string.collection_max_count_limit_hint, CollectionActivity.MAX_COLLECTION_COUNT))
         }
     }
 
@@ -222,7 +222,7 @@ class InsImageReceiverActivity : AppCompatActivity() {
         viewModel.uploadList.observe(this) {
             // The title shows the number selected against the free slots, which is 50 minus the
             // saved count.
-            val maxUploadSize = 50 - viewModel.collectionList.size
+            val maxUploadSize = CollectionActivity.MAX_COLLECTION_COUNT - viewModel.collectionList.size
             binding.uploadImageButton.isEnabled = !it.isNullOrEmpty()
             binding.toolbarTitleTextView.text = getString(R.string.ins_receiver_title, it.size, maxUploadSize)
         }
@@ -257,7 +257,7 @@ class InsImageReceiverActivity : AppCompatActivity() {
             this,
             FloatingBubbleService::class.java
         ).apply {
-            action = "com.privovio.memeboard.intent.action.FLOATING_VIEW_EXPAND_ACTION"
+            action = FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION
         }
         startService(floatingIntent)
     }

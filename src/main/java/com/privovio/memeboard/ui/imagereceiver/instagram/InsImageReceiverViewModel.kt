@@ -9,6 +9,7 @@ import com.privovio.memeboard.model.tracking.UserLogger
 import com.privovio.memeboard.model.tracking.event.collection.FavoritesUploadSuccessEnter
 import com.privovio.memeboard.model.usecase.CollectionUseCase
 import com.privovio.memeboard.model.usecase.ToolUseCase
+import com.privovio.memeboard.ui.collection.CollectionActivity
 import com.privovio.memeboard.ui.collection.CollectionItem
 import com.privovio.memeboard.ui.collection.CollectionViewModel
 import com.privovio.memeboard.ui.memepicker.MemeImage
@@ -63,7 +64,7 @@ class InsImageReceiverViewModel(
     private fun fetchCollection() {
         collectionList = collectionUseCase.getCollectionMemeList().toMutableList()
         // Uploads are allowed only while the collection holds fewer than 50 images.
-        _canUpload.value = (collectionList.size < 50)
+        _canUpload.value = collectionList.size < CollectionActivity.MAX_COLLECTION_COUNT
     }
 
     fun parseInstagramImages(url: String) {
