@@ -9,7 +9,7 @@ import com.privovio.memeboard.ui.memepicker.MemeImage
  */
 internal class CollectionAdapterItemClick(
     private val service: FloatingBubbleService
-) : Function1<MemeImage, Unit> {
+) : (MemeImage) -> Unit {
 
     /**
      * 點擊item

@@ -7,19 +7,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class CollectionUseCaseProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<Any?> {
+) : () -> CollectionUseCase {
     /**
-     * Always resolved from the root scope; the result is typed Any, so callers must cast it to
-     * CollectionUseCase.
+     * Always resolved from the root scope.
      */
-    override fun invoke(): Any {
-        return this.thisInject.getKoin().scopeRegistry.rootScope.get(
+    override fun invoke(): CollectionUseCase {
+        return componentCallbacks.getKoin().scopeRegistry.rootScope.get(
             CollectionUseCase::class,
-            this.qualifier,
-            this.parameters
+            qualifier,
+            parameters
         )
     }
 }

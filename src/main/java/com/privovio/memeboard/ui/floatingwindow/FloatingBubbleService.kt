@@ -426,7 +426,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
             loadingView = findViewById(R.id.loading_linearLayout)
 
             // Order matters: initImageListView sets collectionLayout, and the two calls after it
-            // look views up inside it. Their `as` casts throw if collectionLayout is still null.
+            // look views up inside it. Their `!!` throws if collectionLayout is still null.
             initImageListView()
             initRatingView()
             initRecommendMemeImageView(recommendUrl)
@@ -436,11 +436,11 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
     }
 
     private fun initRecommendMemeImageView(memeUrl: String) {
-        appbarLayout = collectionLayout?.findViewById<AppBarLayout>(R.id.appbarLayout) as AppBarLayout
+        appbarLayout = collectionLayout!!.findViewById(R.id.appbarLayout)
 
-        recommendMemeImageView = (collectionLayout?.findViewById<RecommendMemeView>(
+        recommendMemeImageView = collectionLayout!!.findViewById<RecommendMemeView>(
             R.id.recommendMemeImageView
-        ) as RecommendMemeView).apply {
+        ).apply {
             // A tapped recommendation uses the same URL as both thumbnail and raw image.
             initView(
                 context = this@FloatingBubbleService,
@@ -452,7 +452,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
 
         collectionTitle = collectionLayout?.findViewById(R.id.collection_textView)
 
-        (collectionLayout?.findViewById<TextView>(R.id.open_collection_textView) as TextView).apply {
+        collectionLayout!!.findViewById<TextView>(R.id.open_collection_textView).apply {
             setOnClickListener {
                 openCollection()
                 floatingBubbleTouchImpl?.setExpandableState(false)
@@ -465,11 +465,9 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
      * the completion animation plays on the next expand and then the flag is cleared.
      */
     private fun initRatingView() {
-        customRatingView = expandableView?.findViewById<ConstraintLayout>(
-            R.id.custom_rating_constraintLayout
-        ) as ConstraintLayout
+        customRatingView = expandableView!!.findViewById(R.id.custom_rating_constraintLayout)
 
-        (expandableView?.findViewById<CustomRatingView>(R.id.customRatingView) as CustomRatingView).initView(
+        expandableView!!.findViewById<CustomRatingView>(R.id.customRatingView).initView(
             onPositiveRatingClick = {
                 ratingUseCase.resetRatingCondition(isPositiveScore = true)
                 openPlayStore()
@@ -484,9 +482,7 @@ class FloatingBubbleService : Service(), FloatingCollapseListener {
             }
         )
 
-        ratingCompletedAnim = collectionLayout?.findViewById<LottieAnimationView>(
-            R.id.rating_completed_lottieAnimationView
-        ) as LottieAnimationView
+        ratingCompletedAnim = collectionLayout!!.findViewById(R.id.rating_completed_lottieAnimationView)
 
         // The card is shown only when the rating condition holds, and the enter event is logged
         // only in that case.

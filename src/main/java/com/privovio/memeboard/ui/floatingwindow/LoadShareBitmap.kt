@@ -11,6 +11,5 @@ import com.privovio.memeboard.util.getBitmapFromURL
  */
 internal fun FloatingBubbleService.loadShareBitmap(raw: MemeImage): Bitmap? {
     // The thumbnail is fetched only when the raw image returns null; null means both failed.
-    val content = getBitmapFromURL(raw.rawUrl)
-    return content ?: getBitmapFromURL(raw.thumbnail)
+    return getBitmapFromURL(raw.rawUrl) ?: getBitmapFromURL(raw.thumbnail)
 }

@@ -9,7 +9,7 @@ import com.privovio.memeboard.ui.memepicker.MemeImage
  */
 internal class MemeAdapterItemClick(
     private val service: FloatingBubbleService
-) : Function1<MemeImage, Unit> {
+) : (MemeImage) -> Unit {
     /**
      * 每個item點擊
      * @param itemData 選擇的圖片資訊

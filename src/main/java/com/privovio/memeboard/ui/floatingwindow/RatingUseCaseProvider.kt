@@ -7,19 +7,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class RatingUseCaseProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<Any?> {
+) : () -> RatingUseCase {
     /**
-     * Return type narrows Any? to RatingUseCase; Koin resolves it from the root scope only, so the
-     * caller's own scopes are never consulted.
+     * Koin resolves it from the root scope only, so the caller's own scopes are never consulted.
      */
     override fun invoke(): RatingUseCase {
-        return this.thisInject.getKoin().scopeRegistry.rootScope.get(
+        return componentCallbacks.getKoin().scopeRegistry.rootScope.get(
             RatingUseCase::class,
-            this.qualifier,
-            this.parameters
+            qualifier,
+            parameters
         )
     }
 }

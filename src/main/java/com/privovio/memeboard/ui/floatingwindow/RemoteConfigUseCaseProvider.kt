@@ -7,19 +7,19 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class RemoteConfigUseCaseProvider(
-    private val thisInject: ComponentCallbacks,
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<Any?> {
+) : () -> RemoteConfigUseCase {
     /**
      * Looks up RemoteConfigUseCase in the root scope only, with the given qualifier and parameter
-     * factory, and returns it typed as Any.
+     * factory.
      */
-    override fun invoke(): Any {
-        return this.thisInject.getKoin().scopeRegistry.rootScope.get(
+    override fun invoke(): RemoteConfigUseCase {
+        return componentCallbacks.getKoin().scopeRegistry.rootScope.get(
             RemoteConfigUseCase::class,
-            this.qualifier,
-            this.parameters
+            qualifier,
+            parameters
         )
     }
 }

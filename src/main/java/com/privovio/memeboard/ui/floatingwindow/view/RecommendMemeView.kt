@@ -27,19 +27,16 @@ class RecommendMemeView : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         View.inflate(context, R.layout.layout_recommend_meme, this)
-        imageUrl = ""
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         View.inflate(context, R.layout.layout_recommend_meme, this)
-        imageUrl = ""
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
         View.inflate(context, R.layout.layout_recommend_meme, this)
-        imageUrl = ""
     }
 
     /**
@@ -58,9 +55,7 @@ class RecommendMemeView : ConstraintLayout {
         // imageUrl is read at click time, so a later resetImageUrl changes what is passed on.
         recommendMemeImageView?.setOnClickListener {
             UserLogger.log(WindowHotMemeClick())
-            imageUrl.let { url ->
-                onMemeClick?.invoke(url)
-            }
+            onMemeClick?.invoke(imageUrl)
         }
     }
 

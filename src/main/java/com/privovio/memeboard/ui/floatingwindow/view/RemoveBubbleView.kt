@@ -50,11 +50,8 @@ class RemoveBubbleView : FrameLayout {
             // For example, a 1080 px wide window with 65 dp = 195 px gives x = 442.
             it.x = (windowSize.x - size) / 2
             // For example, with 3x density: 2000 - 195 - 90 margin - 120 nav - 80 status = 1515.
-            var y = windowSize.y - size
-            y = (y - context.dpToPixels(REMOVE_VIEW_BOTTOM_MARGIN))
-            y = y - context.getNavigationBarHeight()
-            y = y - context.getStatusBarHeight()
-            it.y = y
+            it.y = windowSize.y - size - context.dpToPixels(REMOVE_VIEW_BOTTOM_MARGIN) -
+                context.getNavigationBarHeight() - context.getStatusBarHeight()
         }
         // Adding the same view twice throws, so call this once.
         windowManager.addView(this, removeBubbleParams)
