@@ -8,6 +8,7 @@ import com.privovio.backend2.base.model.setting.Platform
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.data_logdatarecorder.recorder.LogDataRecorder
 import com.privovio.domain_logdatarecorder.data.information.Platform as LogPlatform
+import com.privovio.memeboard.APP_ID
 import com.privovio.memeboard.R
 import com.privovio.memeboard.di.appModule
 import com.privovio.memeboard.di.cmoneyModule
@@ -28,7 +29,7 @@ class MainApplication : Application() {
         // startup.
         initFlurry()
         // Forces light mode whatever the system theme is.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         startKoin {
             androidContext(this@MainApplication)
             val modules = mutableListOf(appModule, networkModule, useCaseModule, viewModelModule)
@@ -44,7 +45,7 @@ class MainApplication : Application() {
             enable = false
 
             // setting appId
-            appId = 146
+            appId = APP_ID
             // setting platform
             platform = LogPlatform.Android
         }
@@ -53,7 +54,7 @@ class MainApplication : Application() {
         // components read.
         KoinJavaComponent.getKoin().get<Setting>(BACKEND2_SETTING).let {
             it.domainUrl = getString(R.string.cmoneyUrl)
-            it.appId = 146
+            it.appId = APP_ID
             it.clientId = "YOUR_CLIENT_ID"
             it.platform = Platform.Android
         }

@@ -94,7 +94,7 @@ fun Context.isNetworkAvailable(): Boolean {
     // On API 29+, the active network counts only if it has a cellular, Wi-Fi or ethernet
     // transport. Older versions rely on the connected flag of the active NetworkInfo. With no
     // active network, the result is false.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val network = connectivityManager.activeNetwork
         val capabilities = connectivityManager.getNetworkCapabilities(network)
 

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.core.content.FileProvider
 import com.privovio.memeboard.R
+import com.privovio.memeboard.ui.floatingwindow.FloatingBubbleService
 import com.socks.library.KLog
 import java.io.File
 import java.io.IOException
@@ -23,10 +24,9 @@ import java.net.URL
  */
 fun Context.getShareImageUri(originBitmap: Bitmap, fileName: String): Uri {
     val waterMarkBitmap = BitmapFactory.decodeResource(resources, R.drawable.water_mask)
-    val finalBitmap = originBitmap
     // The file is written before its URI is returned, because the receiving app reads the file
     // through that URI.
-    finalBitmap.saveImagePrivateExternal(this, fileName)
+    originBitmap.saveImagePrivateExternal(this, fileName)
     return FileProvider.getUriForFile(
         this,
         packageName + ".provider",
@@ -38,8 +38,7 @@ fun Context.getShareImageUri(originBitmap: Bitmap, fileName: String): Uri {
  * 將圖片存到私有外部儲存後 並回傳出去[File]
  */
 fun Context.getUploadImageFile(bitmap: Bitmap, fileName: String): File {
-    val finalBitmap = bitmap
-    val filePath = finalBitmap.saveImagePrivateExternal(this, fileName)
+    val filePath = bitmap.saveImagePrivateExternal(this, fileName)
     return File(filePath)
 }
 
@@ -47,11 +46,11 @@ fun Context.getShareImageFile(fileName:String):File=getPrivateExternalFile(this,
 
 fun Context.getRawImageUri(originBitmap: Bitmap): Uri {
     // The name is always the same, so each call overwrites the previous raw image.
-    originBitmap.saveImagePrivateExternal(this, "raw_meme_image")
+    originBitmap.saveImagePrivateExternal(this, FloatingBubbleService.RAW_MEME_IMAGE)
     return FileProvider.getUriForFile(
         this,
         packageName + ".provider",
-        getPrivateExternalFile(this, "raw_meme_image")
+        getPrivateExternalFile(this, FloatingBubbleService.RAW_MEME_IMAGE)
     )
 }
 
@@ -66,7 +65,7 @@ fun getBitmapFromURL(imgUrl: String): Bitmap? {
         connection.doInput = true
         connection.connect()
         val inputStream: InputStream = connection.inputStream
-        return inputStream.use { BitmapFactory.decodeStream(it) }
+        inputStream.use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
         KLog.e(e)
         null

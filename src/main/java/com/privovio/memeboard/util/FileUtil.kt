@@ -61,7 +61,7 @@ fun Bitmap.saveImagePublicExternal(
     fileName: String
 ) {
     //android 10以上需要做的處理
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         // From API 29 the image is written through a MediaStore entry rather than a direct file
         // path.
         context.contentResolver?.let { resolver ->
@@ -131,9 +131,9 @@ fun Bitmap.saveImagePrivateExternal(context: Context, imageName: String): String
 
     var stream: OutputStream? = null
     try {
-        val tmp = File(filePath)
-        if (tmp.exists()) {
-            tmp.delete()
+        val file = File(filePath)
+        if (file.exists()) {
+            file.delete()
         }
 
         stream = FileOutputStream(filePath)

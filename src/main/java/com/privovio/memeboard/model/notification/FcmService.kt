@@ -79,7 +79,7 @@ class FcmService : CMoneyBaseMessagingService() {
         notificationId: Int
     ) {
         val intent = Intent(this, FloatingBubbleService::class.java).apply {
-            this.action = "com.privovio.memeboard.intent.action.FLOATING_VIEW_EXPAND_ACTION"
+            this.action = FloatingBubbleService.FLOATING_VIEW_EXPAND_ACTION
         }
         // Request code 0 means all window notifications share one PendingIntent.
         val pendingIntent: PendingIntent =

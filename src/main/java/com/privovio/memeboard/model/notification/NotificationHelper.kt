@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.privovio.memeboard.R
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.socks.library.KLog
@@ -32,9 +33,9 @@ class NotificationHelper(
      * order, and createChannels reads both channel strings and manager.
      */
     private val DEFAULT_CHANNEL_ID =
-        getString(com.privovio.memeboard.R.string.default_notification_channel_id)
+        getString(R.string.default_notification_channel_id)
     private val DEFAULT_CHANNEL_ID_MESSAGE =
-        getString(com.privovio.memeboard.R.string.default_notification_channel_message)
+        getString(R.string.default_notification_channel_message)
 
     private val manager: NotificationManager =
         getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -111,10 +112,10 @@ class NotificationHelper(
 
         // sn arrives as a string; if it is absent or not numeric, sn is null. Missing title, body
         // or parameter become "".
-        val sn = extras.getString("sn")?.toLongOrNull()
-        val title = extras.getString("title").orEmpty()
-        val message = extras.getString("body").orEmpty()
-        val parameter = extras.getString("parameter").orEmpty()
+        val sn = extras.getString(CustomNotification.SN)?.toLongOrNull()
+        val title = extras.getString(CustomNotification.TITLE).orEmpty()
+        val message = extras.getString(CustomNotification.MESSAGE).orEmpty()
+        val parameter = extras.getString(CustomNotification.PARAMETER).orEmpty()
 
         var targetType: Int = Payload.TYPE_0
         // Same rule as the foreground path: "type" is read from the parameter JSON, not from a
@@ -201,8 +202,8 @@ class NotificationHelper(
         channelId: String = DEFAULT_CHANNEL_ID
     ): NotificationCompat.Builder {
         return NotificationCompat.Builder(this, channelId)
-            .setSmallIcon(com.privovio.memeboard.R.drawable.ic_notification)
-            .setColor(ContextCompat.getColor(this, com.privovio.memeboard.R.color.purple_B49DDC))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setColor(ContextCompat.getColor(this, R.color.purple_B49DDC))
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -224,9 +225,9 @@ class NotificationHelper(
         channelId: String = DEFAULT_CHANNEL_ID
     ): NotificationCompat.Builder {
         return NotificationCompat.Builder(this, channelId)
-            .setSmallIcon(com.privovio.memeboard.R.drawable.ic_notification)
+            .setSmallIcon(R.drawable.ic_notification)
             .setLargeIcon(bitmap)
-            .setColor(ContextCompat.getColor(this, com.privovio.memeboard.R.color.purple_B49DDC))
+            .setColor(ContextCompat.getColor(this, R.color.purple_B49DDC))
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setPriority(NotificationCompat.PRIORITY_HIGH)

@@ -100,14 +100,14 @@ class NotificationUseCase(
                 if (localSp.shareImageCount > 0) return
 
                 val intent = Intent(context, FloatingWindowBroadcastReceiver::class.java).apply {
-                        action = "com.privovio.memeboard.intent.action.OPEN_FLOATING_WINDOW_ACTION"
+                        action = FloatingWindowBroadcastReceiver.OPEN_FLOATING_WINDOW_ACTION
                 }
 
                 // The same action and request code identify the same PendingIntent. Rescheduling
                 // therefore replaces the pending alarm instead of adding a second one.
                 val pendingIntent = PendingIntent.getBroadcast(
                         context,
-                        1023,
+                        FloatingWindowBroadcastReceiver.OPEN_FLOATING_WINDOW_REQUEST_CODE,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -125,12 +125,12 @@ class NotificationUseCase(
          */
         fun reserveRecommendNotification(context: Context) {
                 val intent = Intent(context, FloatingWindowBroadcastReceiver::class.java).apply {
-                        action = "com.privovio.memeboard.intent.action.RECOMMEND_MEME_NOTIFICATION_ACTION"
+                        action = FloatingWindowBroadcastReceiver.RECOMMEND_MEME_NOTIFICATION_ACTION
                 }
 
                 val pendingIntent = PendingIntent.getBroadcast(
                         context,
-                        193,
+                        FloatingWindowBroadcastReceiver.RECOMMEND_MEME_NOTIFICATION_REQUEST_CODE,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
