@@ -24,8 +24,8 @@ val networkModule = module {
     single<Retrofit> {
         // Remote config base domain wins; falls back to the bundled server URL when blank
         val server =
-            FirebaseRemoteConfig.getInstance().getString("baseDomain").let { server_ ->
-                if (server_.isNotBlank()) server_ else androidContext().getString(R.string.serverUrl)
+            FirebaseRemoteConfig.getInstance().getString("baseDomain").let { domain ->
+                if (domain.isNotBlank()) domain else androidContext().getString(R.string.serverUrl)
             }
         Retrofit.Builder().baseUrl(server).client(createOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(get<Gson>(APP_GSON))).build()
@@ -71,6 +71,5 @@ internal fun createToolRetrofit(context: Context, okHttpClient: OkHttpClient): R
 }
 
 internal fun createToolRetrofitService(toolRetrofit: Retrofit): ToolRetrofitService {
-    val service = toolRetrofit.create(ToolRetrofitService::class.java)
-    return service
+    return toolRetrofit.create(ToolRetrofitService::class.java)
 }

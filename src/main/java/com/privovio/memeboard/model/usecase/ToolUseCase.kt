@@ -27,11 +27,10 @@ class ToolUseCase(
     suspend fun uploadImageFile(
         file: File
     ): Result<String> {
-        val imageFile = File(file.path ?: "")
         return withContext(dispatcher) {
             // A missing sourceUrl yields an empty string rather than a failure.
             networkInterface
-                .uploadImageFile(imageFile)
+                .uploadImageFile(file)
                 .mapCatching { it.sourceUrl.orEmpty() }
         }
     }
