@@ -42,7 +42,6 @@ internal suspend fun ChatRoomWebImpl.getHistoryMessageFromLatestByRange(
             .checkIsSuccessful()
             .requireBody()
             .mapNotNull { it }
-            .toList()
         Result.success(list)
     } catch (error: Throwable) {
         Result.failure(error)

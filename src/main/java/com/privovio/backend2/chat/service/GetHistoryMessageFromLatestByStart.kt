@@ -52,7 +52,6 @@ internal suspend fun ChatRoomWebImpl.getHistoryMessageFromLatestByStart(
             .checkIsSuccessful()
             .requireBody()
             .mapNotNull { it }
-            .toList()
         Result.success(list)
     } catch (error: Throwable) {
         Result.failure(error)

@@ -42,7 +42,6 @@ internal suspend fun ChatRoomWebImpl.getHistoryMessageFromOldestByRange(
             .checkIsSuccessful()
             .requireBody()
             .mapNotNull { it }
-            .toList()
         Result.success(list)
     } catch (error: Throwable) {
         Result.failure(error)

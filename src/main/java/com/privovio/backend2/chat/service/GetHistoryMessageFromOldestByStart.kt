@@ -50,7 +50,6 @@ internal suspend fun ChatRoomWebImpl.getHistoryMessageFromOldestByStart(
             .checkIsSuccessful()
             .requireBody()
             .mapNotNull { it }
-            .toList()
         Result.success(list)
     } catch (error: Throwable) {
         Result.failure(error)

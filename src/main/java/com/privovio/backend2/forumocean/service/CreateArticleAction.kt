@@ -13,7 +13,7 @@ internal suspend fun ForumOceanWebImpl.createArticleAction(
     return runCatching {
         // This when is used as an expression with no else, so it must cover every Content.Article
         // subtype. Each branch passes body smart-cast to that subtype.
-        val service = when (body) {
+        val response = when (body) {
             is Content.Article.General -> this.service.createArticle(
                 authorization = setting.accessToken.createAuthorizationBearer(),
                 body = body
@@ -29,6 +29,6 @@ internal suspend fun ForumOceanWebImpl.createArticleAction(
                 body = body
             )
         }
-        service.checkResponseBody(jsonParser)
+        response.checkResponseBody(jsonParser)
     }
 }
